@@ -1,0 +1,152 @@
+package ads;
+
+import android.util.Log;
+
+import com.dratabex.englishtonepalidictionary.ui.aboutus.AboutFragment;
+import com.dratabex.englishtonepalidictionary.ui.favourite.FavFragment;
+import com.dratabex.englishtonepalidictionary.ui.history.HistoryFragment;
+import com.dratabex.englishtonepalidictionary.ui.meaning.MeaningOfWord;
+import com.dratabex.englishtonepalidictionary.ui.test.TestFragment;
+import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
+
+import adsdk.AdError;
+
+import constants.AppConstants;
+
+import interstitial.DialogHelper;
+import interstitial.InterstitialLoadListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/*
+ * Unified callback for interstitial ad loading.
+ * Each instance is tied to a specific Fragment/Activity, identified by the `kind` code.
+ * On success the loaded DialogHelper is stored back into the corresponding field.
+ * On failure the field is cleared.
+ */
+public final class InterstitialAdCallback extends InterstitialLoadListener {
+    /**
+     * Codes: 0 AboutFragment, 1 FavFragment, 2 HistoryFragment, 3 MeaningOfWord, 4 TestFragment,
+     * anything else Translator. target must be of the matching class. These codes differ from the
+     * type codes used by BackPressedDispatcher.
+     */
+    public final int kind;
+    public final Object target;
+
+    public InterstitialAdCallback(int kind, Object target) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Clearing the field sends the next back press down the no-ad path, which pops the back stack
+     * or finishes the activity.
+     */
+    @Override
+    public final void onAdFailedToLoad(AdError error) {
+        switch (kind) {
+
+            case 0: {
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", error.toString());
+                ((AboutFragment) target).adLoader = null;
+                return;
+            }
+            case 1: {
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", error.toString());
+                ((FavFragment) target).viewModel = null;
+                return;
+            }
+
+            case 2: {
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", error.toString());
+                ((HistoryFragment) target).viewModel = null;
+                return;
+            }
+
+            case 3: {
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", error.toString());
+                ((MeaningOfWord) target).adManager = null;
+                return;
+            }
+
+            case 4: {
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", error.toString());
+                ((TestFragment) target).interstitialAd = null;
+                return;
+            }
+            default: {
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", error.toString());
+                ((Translator) target).consentForm = null;
+                return;
+            }
+        }
+    }
+
+    /**
+     * The stored helper is what the next back press shows. A null ad fails the parameter check
+     * with an exception before anything is stored.
+     */
+    @Override
+    public final void onAdLoaded(Object interstitialAd) {
+        switch (kind) {
+
+            case 0: {
+                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", "Ad was loaded.");
+                ((AboutFragment) target).adLoader = dialogHelper;
+                return;
+            }
+
+            case 1: {
+                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", "Ad was loaded.");
+                ((FavFragment) target).viewModel = dialogHelper;
+                return;
+            }
+            case 2: {
+                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", "Ad was loaded.");
+                ((HistoryFragment) target).viewModel = dialogHelper;
+                return;
+            }
+            case 3: {
+                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", "Ad was loaded.");
+                ((MeaningOfWord) target).adManager = dialogHelper;
+                return;
+            }
+
+            case 4: {
+                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", "Ad was loaded.");
+                ((TestFragment) target).interstitialAd = dialogHelper;
+                return;
+            }
+            default: {
+                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
+                int adTag = AppConstants.adTag;
+                Log.d("English to Nepali Dictionary", "Ad was loaded.");
+                ((Translator) target).consentForm = dialogHelper;
+                return;
+            }
+        }
+    }
+}

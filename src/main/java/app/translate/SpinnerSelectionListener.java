@@ -1,0 +1,136 @@
+package app.translate;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import k.D_2;
+
+import l.A0_2;
+import l.o0_2;
+
+import util.AppConstants;
+
+public final class SpinnerSelectionListener implements android.widget.AdapterView.OnItemSelectedListener {
+    public final int classId;
+    public final Object target;
+
+    public SpinnerSelectionListener(int classId, Object target) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    private final void ignoreParent(android.widget.AdapterView adapterView) {
+    }
+
+    @Override
+    public final void onItemSelected(android.widget.AdapterView adapterView, android.view.View view, int position, long id) {
+        // classId 0 treats target as the Translator owning the language spinner. Any other value
+        // treats it as an A0_2.
+        switch (this.classId) {
+            case 0: {
+                R2.f_2.e(adapterView, "parent");
+                R2.f_2.e(view, "view");
+                Translator translator = (Translator) this.target;
+                android.widget.AdapterView spinner = translator.spinner;
+                if (spinner == null) {
+                    R2.f_2.h("spinner");
+                    throw null;
+                }
+                String selectedItem = spinner.getSelectedItem().toString();
+                R2.f_2.e(selectedItem, "<set-?>");
+                translator.pendingText = selectedItem;
+                translator.selectedIndex = position;
+                Log.d(D_2.c(translator.statusPrefix, "position"), "" + translator.selectedIndex);
+                Log.d(D_2.c(translator.statusPrefix, "item"), "" + translator.pendingText);
+                String[] languageCodes = translator.languageCodes;
+                R2.f_2.b(languageCodes);
+                // languageCodes must line up with the spinner items. A position past its end
+                // throws ArrayIndexOutOfBoundsException.
+                translator.sourceLanguage = languageCodes[position];
+                String tag = D_2.c(translator.statusPrefix, "abc");
+                String language = translator.sourceLanguage;
+                R2.f_2.b(language);
+                Log.d(tag, language);
+                // 8 is View.GONE, which hides the keyboard layout.
+                translator.getKeyboardLayout().setVisibility(8);
+                String input = translator.getInputEditText().getText().toString();
+                // Strip characters up to U+0020 from both ends of the input
+                int end = input.length() - 1;
+                int start = 0;
+                boolean startFound = false;
+                while (start <= end) {
+                    boolean isBlank = R2.f_2.f(input.charAt(!startFound ? start : end), 32) <= 0;
+                    if (!startFound) {
+                        if (!isBlank) {
+                            startFound = true;
+                        } else {
+                            start++;
+                        }
+                    } else if (isBlank) {
+                        end--;
+                    } else {
+                        break;
+                    }
+                }
+                // All-blank input leaves start past end and gives "". For example, "  hi " ends
+                // with start 2 and end 3, giving "hi".
+                String trimmed = input.subSequence(start, end + 1).toString();
+                R2.f_2.e(trimmed, "<set-?>");
+                translator.word = trimmed;
+                // Empty input stops here with a toast, before any network request.
+                if (trimmed.length() <= 0) {
+                    Toast.makeText(translator.getApplicationContext(), "Please Enter the text", 0).show();
+                    return;
+                }
+                try {
+                    String word = translator.word;
+                    if (word != null) {
+                        String encode = URLEncoder.encode(word, "utf-8");
+                        R2.f_2.e(encode, "<set-?>");
+                    } else {
+                        R2.f_2.h("word");
+                        throw null;
+                    }
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                if (AppConstants.isNetworkAvailable(translator)) {
+                    // Sends the untrimmed edit-field text, not the trimmed word. Nothing is sent
+                    // without a network.
+                    new TranslateTask(translator).execute(new String[]{translator.getInputEditText().getText().toString()});
+                }
+                return;
+            }
+            default:
+                // -1 is AdapterView.INVALID_POSITION. Any real position makes the popup list
+                // selection visible again, if the list exists.
+                if (position != -1) {
+                    o0_2 listView = ((A0_2) this.target).i;
+                    if (listView != null) {
+                        listView.setListSelectionHidden(false);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(android.widget.AdapterView adapterView) {
+        switch (this.classId) {
+            case 0:
+                R2.f_2.e(adapterView, "parent");
+                return;
+            default:
+                return;
+        }
+    }
+}

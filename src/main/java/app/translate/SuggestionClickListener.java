@@ -1,0 +1,40 @@
+package app.translate;
+
+import D.i_2;
+
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+
+import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
+
+import java.util.ArrayList;
+
+public final class SuggestionClickListener implements android.view.View.OnClickListener {
+    public final int index;
+    public final SuggestionAdapter host;
+
+    public SuggestionClickListener(SuggestionAdapter suggestionAdapter, int index) {
+        this.host = suggestionAdapter;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        int position = this.index;
+        i_2 clickHandler = this.host.clickHandler;
+        Translator translator = (Translator) clickHandler.h;
+        // Any exception, such as a position past the end of the suggestion list, is caught and
+        // dropped, so the click then does nothing.
+        try {
+            InputConnection inputConnection = translator.inputConnection;
+            R2.f_2.b(inputConnection);
+            // Removes the typed word plus one more character before the cursor, then commits the
+            // suggestion in its place. For example, typed "cat" removes 4 characters.
+            inputConnection.deleteSurroundingText(translator.typedWord.length() + 1, 0);
+            InputConnection inputConnection2 = translator.inputConnection;
+            R2.f_2.b(inputConnection2);
+            inputConnection2.commitText((CharSequence) ((ArrayList) clickHandler.i).get(position), 1);
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.translate;
+
+import android.app.Dialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URLEncoder;
+
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpParams;
+import org.apache.http.params.HttpProtocolParams;
+import org.json.JSONArray;
+
+import util.AppConstants;
+
+public final class TranslateTask extends AsyncTask {
+    public final Translator translator;
+
+    public TranslateTask(Translator translator) {
+        super();
+        this.translator = translator;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] args) {
+        String[] texts = (String[]) args;
+        R2.f_2.e(texts, "params");
+        String result = "";
+        DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
+        HttpParams params = defaultHttpClient.getParams();
+        // Connect and read timeouts are both 10000 ms, so each phase of a stalled request gives up
+        // after about ten seconds.
+        Integer timeout = 10000;
+        params.setParameter("http.connection.timeout", timeout);
+        params.setParameter("http.socket.timeout", timeout);
+        params.setParameter("http.protocol.content-charset", "utf-8");
+        HttpProtocolParams.setUserAgent(params, "AndroidTranslate/2.5.3 2.5.3 (gzip)");
+        try {
+            int state = AppConstants.state;
+            // The query is URL-encoded as UTF-8. The sl parameter is fixed, and tl takes
+            // translator.sourceLanguage.
+            String url = "https://translate.googleapis.com/translate_a/single?client=gtx&ie=UTF-8&oe=UTF-8&sl=ne&tl="
+                    + this.translator.sourceLanguage + "&dt=t&q=" + URLEncoder.encode(texts[0], "UTF-8");
+            // Only the first line of the body is read, so the JSON must arrive on a single line.
+            String response = new BufferedReader(new InputStreamReader(defaultHttpClient.execute(new HttpPost(url)).getEntity().getContent(), "utf-8"), 8).readLine();
+            Log.d("check response", "==>" + response);
+            R2.f_2.b(response);
+            // Takes the first element of the first element. For example, [[["a","b"]]] yields
+            // ["a","b"].
+            JSONArray jSONArray = new JSONArray(response).getJSONArray(0).getJSONArray(0);
+            int length = jSONArray.length();
+            for (int i = 0; i < length; i++) {
+                if (i > 0) {
+                    result = jSONArray.get(0).toString();
+                }
+            }
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+            // On any failure the text gathered so far, normally "", is returned instead of an
+            // error.
+            return result;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        String result = (String) obj;
+        R2.f_2.e(result, "result");
+        Translator translator = this.translator;
+        Log.d(translator.statusPrefix, "Result  ".concat(result));
+        Dialog dialog = AppConstants.progressDialog;
+        R2.f_2.b(dialog);
+        if (dialog.isShowing()) {
+            Dialog dialog2 = AppConstants.progressDialog;
+            R2.f_2.b(dialog2);
+            dialog2.dismiss();
+        }
+        translator.getTranslateTextView().setText(result);
+    }
+
+    @Override
+    public final void onPreExecute() {
+        int state = AppConstants.state;
+        try {
+            Dialog dialog = AppConstants.progressDialog;
+            R2.f_2.b(dialog);
+            if (!dialog.isShowing()) {
+                Dialog dialog2 = AppConstants.progressDialog;
+                R2.f_2.b(dialog2);
+                dialog2.show();
+            }
+        } catch (Exception unused) {
+        }
+    }
+}
