@@ -1,6 +1,7 @@
 package scheduling;
 
-import symbols.RemoveFrozenMarker;
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore.Placeholder;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -15,7 +16,7 @@ public final class LockFreeArrayQueue {
     public static final AtomicReferenceFieldUpdater nextUpdater;
     public static final AtomicLongFieldUpdater stateUpdater;
 
-    public static final RemoveFrozenMarker REMOVE_FROZEN;
+    public static final Symbol REMOVE_FROZEN;
     private volatile Object _next;
     // Bits 0-29 hold the head index, bits 30-59 the tail index, bit 60 marks the queue frozen and bit 61 closed.
     private volatile long _state;
@@ -28,7 +29,7 @@ public final class LockFreeArrayQueue {
     static {
         nextUpdater = AtomicReferenceFieldUpdater.newUpdater(LockFreeArrayQueue.class, Object.class, "_next");
         stateUpdater = AtomicLongFieldUpdater.newUpdater(LockFreeArrayQueue.class, "_state");
-        REMOVE_FROZEN = new RemoveFrozenMarker("REMOVE_FROZEN", 2);
+        REMOVE_FROZEN = new Symbol("REMOVE_FROZEN");
     }
 
     /**
@@ -98,7 +99,7 @@ public final class LockFreeArrayQueue {
                         AtomicReferenceArray slots = cur.array;
                         int idx = cur.mask & tail;
                         Object obj = slots.get(idx);
-                        if (obj instanceof SlotPlaceholder && ((SlotPlaceholder) obj).index == tail)
+                        if (obj instanceof Placeholder && ((Placeholder) obj).index == tail)
                             slots.set(idx, task);
                         else
                             cur = null;
@@ -171,7 +172,7 @@ public final class LockFreeArrayQueue {
                 Object task = array.get(idx);
                 Object placeholder;
                 if (task == null) {
-                    placeholder = new SlotPlaceholder(i);
+                    placeholder = new Placeholder(i);
                 } else {
                     placeholder = task;
                 }
@@ -211,7 +212,7 @@ public final class LockFreeArrayQueue {
             // task appears.
             if (obj == null && !singleMode)
                 continue;
-            if (obj == null || obj instanceof SlotPlaceholder)
+            if (obj == null || obj instanceof Placeholder)
                 return null;
             int newHead = (head + 1) & 0x3FFFFFFF;
             long newState = (state & 0xFFFFFFFFC0000000L) | newHead;

@@ -2,11 +2,11 @@ package scheduling;
 
 import android.os.Looper;
 
-import app.handler.AsyncHandlers;
-import app.handler.MainDispatcher;
-import app.handler.MainDispatcherModule;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
 
-import sequences.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.ServiceConfigurationError;
  * the initialization of this class.
  */
 public abstract class MainDispatcherLoader {
-    public static final MainDispatcher mainDispatcher;
+    public static final HandlerContext mainDispatcher;
 
     static {
         // Reading the field makes sure its class is initialized first.
@@ -35,21 +35,21 @@ public abstract class MainDispatcherLoader {
 
         Iterator iterator;
         try {
-            iterator = Arrays.asList(new MainDispatcherModule()).iterator();
+            iterator = Arrays.asList(new AndroidDispatcherFactory()).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
-        Iterator iteratorIterator = CollectionsKt.toList(CollectionsKt.asSequence(iterator)).iterator();
+        Iterator iteratorIterator = SequencesKt.toList(SequencesKt.asSequence(iterator)).iterator();
 
         // Only the first module is used; any later ones are only checked for null through
         // getClass().
-        MainDispatcherModule first = null;
+        AndroidDispatcherFactory first = null;
         if (iteratorIterator.hasNext()) {
-            first = (MainDispatcherModule) iteratorIterator.next();
+            first = (AndroidDispatcherFactory) iteratorIterator.next();
             if (iteratorIterator.hasNext()) {
                 first.getClass();
                 do {
-                    ((MainDispatcherModule) iteratorIterator.next()).getClass();
+                    ((AndroidDispatcherFactory) iteratorIterator.next()).getClass();
                 } while (iteratorIterator.hasNext());
             }
         }
@@ -61,6 +61,6 @@ public abstract class MainDispatcherLoader {
         if (mainLooper == null) {
             throw new IllegalStateException("The main looper is not available");
         }
-        mainDispatcher = new MainDispatcher(AsyncHandlers.createAsyncHandler(mainLooper), false);
+        mainDispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
     }
 }

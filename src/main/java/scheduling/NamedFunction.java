@@ -1,6 +1,6 @@
 package scheduling;
 
-import coroutines.ObjectUtils;
+import kotlinx.coroutines.DebugStringsKt;
 
 public abstract class NamedFunction {
     public abstract Object process(Object obj);
@@ -9,6 +9,6 @@ public abstract class NamedFunction {
      * Shows the simple class name and a hex identity, not any state.
      */
     public final String toString() {
-        return getClass().getSimpleName() + "@" + ObjectUtils.hexAddress(this);
+        return getClass().getSimpleName() + "@" + DebugStringsKt.getHexAddress(this);
     }
 }

@@ -1,10 +1,10 @@
 package scheduling;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import support.Intrinsics;
 
@@ -12,7 +12,7 @@ import support.Intrinsics;
  * Three shared instances chosen by kind. Each checks only that its second argument is a
  * Continuation.
  */
-public final class SelectorFunction extends ArityLambda implements Function2 {
+public final class SelectorFunction extends Lambda implements Function2 {
     public static final SelectorFunction KIND_0 = new SelectorFunction(2, 0);
     public static final SelectorFunction KIND_1 = new SelectorFunction(2, 1);
     public static final SelectorFunction KIND_2 = new SelectorFunction(2, 2);

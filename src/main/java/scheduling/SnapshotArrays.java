@@ -1,8 +1,8 @@
 package scheduling;
 
-import continuations.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.ThreadContextElement;
+import kotlinx.coroutines.ThreadContextElement;
 
 public final class SnapshotArrays {
     public final Object[] values;

@@ -2,7 +2,7 @@ package app.concurrent;
 
 import core.FlowBase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 

@@ -1,16 +1,16 @@
 package app.lifecycle;
 
-import functions.Block;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a type reference and a block; neither field can be reassigned.
  */
 public final class FunctionPair {
 
-    public final runtime.TypeReference function;
-    public final Block block;
+    public final kotlin.reflect.KClass function;
+    public final Function1 block;
 
-    public FunctionPair(runtime.TypeReference function, Block block) {
+    public FunctionPair(kotlin.reflect.KClass function, Function1 block) {
         this.function = function;
         this.block = block;
     }

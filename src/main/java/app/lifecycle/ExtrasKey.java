@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Key of a CreationExtras entry.
+ */
+public interface ExtrasKey {
+}
