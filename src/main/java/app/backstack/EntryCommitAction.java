@@ -1,6 +1,6 @@
 package app.backstack;
 
-import G2.s_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
@@ -10,16 +10,21 @@ import f0.w_2;
 import app.backstack.j_2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-public final class EntryCommitAction implements Q2.l_2 {
-    public final R2.i_2 holder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+public final class EntryCommitAction implements Function1 {
+    public final Ref.BooleanRef holder;
     public final ArrayList entries;
-    public final R2.j_2 cursor;
+    public final Ref.IntRef cursor;
     public final j_2 restorer;
     public final Bundle savedState;
 
-    public EntryCommitAction(R2.i_2 holder, ArrayList entries, R2.j_2 cursor, j_2 restorer, Bundle savedState) {
+    public EntryCommitAction(Ref.BooleanRef holder, ArrayList entries, Ref.IntRef cursor, j_2 restorer, Bundle savedState) {
         this.holder = holder;
         this.entries = entries;
         this.cursor = cursor;
@@ -28,26 +33,26 @@ public final class EntryCommitAction implements Q2.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         List list;
         h entry = (h) obj;
-        R2.f_2.e(entry, "entry");
-        this.holder.g = true;
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        this.holder.element = true;
         int indexOf = entries.indexOf(entry);
         if (indexOf != -1) {
-            R2.j_2 counter = this.cursor;
-            int start = counter.g;
+            Ref.IntRef counter = this.cursor;
+            int start = counter.element;
             int end = indexOf + 1;
             // Passes every entry from the cursor up to and including this one, then moves the
             // cursor past it. For example, cursor 2 and entry at index 4 give indices 2 to 4, and
             // the cursor becomes 5. An entry before the cursor makes subList throw.
             list = entries.subList(start, end);
-            counter.g = end;
+            counter.element = end;
         } else {
-            list = s_2.g;
+            list = Collections.emptyList();
         }
         w_2 destination = entry.h;
         this.restorer.a(destination, this.savedState, entry, list);
-        return F2.i_2.c;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import f0.w_2;
 
 import app.backstack.e;
 
-import S2.a_2;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class ItemIterator implements Iterator, a_2 {
+public final class ItemIterator implements Iterator, KMutableIterator {
     public boolean canRemove;
     public final e owner;
     public int index;

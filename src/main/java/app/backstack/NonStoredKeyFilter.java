@@ -2,7 +2,10 @@ package app.backstack;
 
 import f0.t_2;
 
-public final class NonStoredKeyFilter implements Q2.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NonStoredKeyFilter implements Function1 {
     public final int classId;
     public final t_2 store;
 
@@ -12,16 +15,16 @@ public final class NonStoredKeyFilter implements Q2.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         String key = (String) obj;
         switch (this.classId) {
             case 0:
-                R2.f_2.e(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // A key passes only when store.b() does not contain it. Both classId values take
                 // the same path.
                 return !this.store.b().contains(key);
             default:
-                R2.f_2.e(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 return !this.store.b().contains(key);
         }
     }

@@ -12,7 +12,8 @@ import java.lang.ref.Reference;
 import java.util.Iterator;
 import java.util.Set;
 
-import z.c_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
 
 /**
  * Drag callback shared by both sheet kinds. classId 0 casts behavior to BottomSheetBehavior, and
@@ -20,9 +21,9 @@ import z.c_2;
  */
 public final class SheetDragCallback extends g_2 {
     public final int classId;
-    public final c_2 behavior;
+    public final CoordinatorLayout.Behavior behavior;
 
-    public SheetDragCallback(c_2 behavior, int classId) {
+    public SheetDragCallback(CoordinatorLayout.Behavior behavior, int classId) {
         this.classId = classId;
         this.behavior = behavior;
     }
@@ -220,7 +221,7 @@ public final class SheetDragCallback extends g_2 {
                 return view.getLeft();
             default: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                return f3.b_2.m(left, sideSheetBehavior.g.g(), sideSheetBehavior.g.f());
+                return MathUtils.clamp(left, sideSheetBehavior.g.g(), sideSheetBehavior.g.f());
             }
         }
     }
@@ -229,7 +230,7 @@ public final class SheetDragCallback extends g_2 {
     public final int j(android.view.View view, int top) {
         switch (this.classId) {
             case 0:
-                return f3.b_2.m(top, ((BottomSheetBehavior) this.behavior).C(), u());
+                return MathUtils.clamp(top, ((BottomSheetBehavior) this.behavior).C(), u());
             default:
                 // Side sheets keep their current top, so they never move vertically.
                 return view.getTop();

@@ -8,7 +8,7 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class SheetSavedState extends Q.b_2 {
+public final class SheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SheetSavedState> CREATOR = new J_2(3);
     public final boolean draggable;
     public final boolean hideable;

@@ -1,0 +1,95 @@
+package app.sheet;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SheetDragCallbackTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private final View view = new View(ctx);
+
+    private View at(int left, int top) {
+        view.layout(left, top, left + 100, top + 100);
+        return view;
+    }
+
+    @Test
+    public void bottomSheetSettlesByFlingAndPosition() {
+        BottomSheetBehavior b = new BottomSheetBehavior();
+        b.K = 300; b.M_3 = 800; b.Z = 1000; b.j = 500; b.k_3 = 200;
+        SheetDragCallback cb = new SheetDragCallback(b, 0);
+        // {top, xVelocity, yVelocity, 1 hideable / 2 also skipCollapsed, settled state}
+        int[][] cases = {{200, 0, -100, 0, 3}, {500, 0, -100, 0, 6}, {600, 0, 100, 0, 4}, {100, 0, 100, 0, 6},
+                {100, 300, 100, 0, 3}, {500, 0, 0, 0, 6}, {700, 0, 0, 0, 4}, {900, 0, 2000, 1, 5},
+                {900, 0, 100, 1, 5}, {100, 0, 100, 2, 3}, {300, 0, 100, 2, 6}};
+        for (int[] c : cases) {
+            b.O = c[3] > 0;
+            b.P = c[3] > 1;
+            cb.G(at(0, c[0]), c[1], c[2]);
+            assertEquals(Arrays.toString(c), c[4], b.R);
+        }
+    }
+
+    @Test
+    public void sideSheetSettlesByFlingAndPosition() {
+        SideSheetBehavior s = new SideSheetBehavior();
+        s.g.parentWidth = 1000;
+        s.r = 300; // expanded at left 700, hidden at 1000
+        SheetDragCallback cb = new SheetDragCallback(s, 1);
+        // {left, xVelocity, yVelocity, settled state}
+        int[][] cases = {{900, -1000, 0, 3}, {900, 0, 0, 5}, {750, 0, 0, 3}, {720, 100, 0, 5},
+                {840, 200, 0, 3}, {840, 600, 0, 5}, {800, 50, 100, 3}};
+        for (int[] c : cases) {
+            cb.G(at(c[0], 0), c[1], c[2]);
+            assertEquals(Arrays.toString(c), c[3], s.n);
+        }
+    }
+
+    @Test
+    public void captureAndClampRules() {
+        View other = new View(ctx);
+        BottomSheetBehavior b = new BottomSheetBehavior();
+        b.a0 = new WeakReference<>(view);
+        b.M_3 = 800; b.Z = 1000; b.R = 3; b.f0 = 7;
+        b.b0 = new WeakReference<>(new View(ctx) {
+            @Override
+            public boolean canScrollVertically(int direction) {
+                return true;
+            }
+        });
+        SheetDragCallback bottom = new SheetDragCallback(b, 0);
+        assertTrue(bottom.Q(view, 2));
+        assertFalse(bottom.Q(other, 2));
+        assertFalse(bottom.Q(view, 7)); // the scrolling content keeps its pointer
+        b.R = 1;
+        assertFalse(bottom.Q(view, 2));
+        assertEquals(40, bottom.i(at(40, 0), 500));
+        assertEquals(800, bottom.j(view, 900));
+        b.O = true;
+        assertEquals(900, bottom.j(view, 900));
+        assertEquals(0, bottom.j(view, -5));
+
+        SideSheetBehavior s = new SideSheetBehavior();
+        s.v = new WeakReference<>(view);
+        s.g.parentWidth = 1000; s.r = 300; s.u = 20;
+        SheetDragCallback side = new SheetDragCallback(s, 1);
+        assertTrue(side.Q(view, 0));
+        assertFalse(side.Q(other, 0));
+        s.n = 1;
+        assertFalse(side.Q(view, 0));
+        assertEquals(680, side.i(view, 0));
+        assertEquals(1000, side.i(view, 1200));
+        assertEquals(0, side.j(at(40, 0), 500));
+        assertEquals(320, side.t(view));
+    }
+}
