@@ -27,11 +27,11 @@ import text.KeyLabelFormatter;
 
 import logging.Logger;
 
-import storage.AppContextHolder;
+import appdata.AppContextHolder;
 
 import app.work.scheduling.DictionaryDatabase;
 
-import runtime.KotlinNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adparams.AdRequestParams;
 
@@ -54,18 +54,18 @@ public final class FragmentTask extends AsyncTask {
         switch (kind) {
             case 0:
                 Void[] voidArr = (Void[]) params;
-                KotlinNullChecks.checkParameter(voidArr, "params");
+                Intrinsics.checkNotNullParameter(voidArr, "params");
                 // The shared database is created on first use. The context must already be set, or
                 // throwUninitialized raises.
                 if (AppContextHolder.database == null) {
-                    Context context = AppContextHolder.context;
+                    Context context = AppContextHolder.myContext;
                     if (context == null) {
-                        KotlinNullChecks.throwUninitialized("myContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("myContext");
                         throw null;
                     }
                     AppContextHolder.database = new DictionaryDatabase(context);
                 }
-                KotlinNullChecks.checkNotNull(AppContextHolder.database);
+                Intrinsics.checkNotNull(AppContextHolder.database);
 
                 // The cursor is handed to the fragment from the background thread; onPostExecute
                 // reads it on the UI thread. This kind always returns true.
@@ -76,23 +76,23 @@ public final class FragmentTask extends AsyncTask {
                 return true;
             case 1:
                 Void[] voidArr2 = (Void[]) params;
-                KotlinNullChecks.checkParameter(voidArr2, "params");
+                Intrinsics.checkNotNullParameter(voidArr2, "params");
                 if (AppContextHolder.database == null) {
-                    Context context2 = AppContextHolder.context;
+                    Context context2 = AppContextHolder.myContext;
                     if (context2 == null) {
-                        KotlinNullChecks.throwUninitialized("myContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("myContext");
                         throw null;
                     }
                     AppContextHolder.database = new DictionaryDatabase(context2);
                 }
-                KotlinNullChecks.checkNotNull(AppContextHolder.database);
+                Intrinsics.checkNotNull(AppContextHolder.database);
 
                 // Any query failure leaves the count at 0, which onPostExecute reports as no data
                 // rather than as an error.
                 int i = 0;
                 try {
                     SQLiteDatabase sQLiteDatabase = DictionaryDatabase.database;
-                    KotlinNullChecks.checkNotNull(sQLiteDatabase);
+                    Intrinsics.checkNotNull(sQLiteDatabase);
                     Cursor cursor = sQLiteDatabase.rawQuery("Select * from dict_nepali", null);
                     i = cursor.getCount();
                 } catch (Exception unused) {
@@ -159,7 +159,7 @@ public final class FragmentTask extends AsyncTask {
             case 1:
                 super.onPreExecute();
                 Dialog dialog = ((TestFragment) this.target).loadingDialog;
-                KotlinNullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.show();
                 break;
             default:
@@ -179,19 +179,19 @@ public final class FragmentTask extends AsyncTask {
                 super.onPostExecute(bool);
                 if (booleanValue) {
                     HomeFragment fragment = (HomeFragment) this.target;
-                    Context context = fragment.J();
+                    Context context = fragment.requireContext();
 
                     // The adapter starts with an empty key and reads the "MyPrefs" preferences.
                     ItemCursorAdapter adapter = new ItemCursorAdapter(context, fragment.dbCursor, 0);
                     adapter.key = "";
 
                     SharedPreferences prefs = context.getSharedPreferences("MyPrefs", 0);
-                    KotlinNullChecks.checkExpression(prefs, "getSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                     adapter.prefs = prefs;
                     fragment.helper = adapter;
 
                     ListView listView = fragment.resultList;
-                    KotlinNullChecks.checkNotNull(listView);
+                    Intrinsics.checkNotNull(listView);
                     listView.setAdapter(fragment.helper);
                     return;
                 }
@@ -205,11 +205,11 @@ public final class FragmentTask extends AsyncTask {
                 if (bool2) {
                     fragment2.loadQuestion();
                 } else {
-                    Toast.makeText(fragment2.g(), "No Data in Database", 0).show();
+                    Toast.makeText(fragment2.getActivity(), "No Data in Database", 0).show();
                 }
                 // The dialog is cancelled whether or not data was found.
                 Dialog dialog = fragment2.loadingDialog;
-                KotlinNullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.cancel();
                 return;
             default:

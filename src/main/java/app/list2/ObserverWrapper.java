@@ -1,37 +1,37 @@
 package app.list2;
 
-import base.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
-import functions.LiveDataOwner;
+import kotlin.jvm.functions.Function1;
 
-import sequences.LiveDataSource;
+import livedata.LiveDataSource;
 
 import androidx.lifecycle.Observer;
 
 import observers.ObserverDelegate;
 
-import runtime.DelegatingFunction;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps one function as an Observer. Equality and hash come from that function, so two wrappers of
  * the same function compare equal.
  */
-public final class ObserverWrapper implements Observer, DelegatingFunction {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int kind;
-    public final LiveDataOwner _function;
+    public final Function1 _function;
 
-    public ObserverWrapper(LiveDataOwner liveDataOwner, int kind) {
+    public ObserverWrapper(Function1 liveDataOwner, int kind) {
         this.kind = kind;
         this._function = liveDataOwner;
     }
 
     @Override
-    public final FunctionBase getDelegate() {
+    public final FunctionBase getFunctionDelegate() {
         switch (this.kind) {
             case 0:
-                return (LiveDataSource) ((LiveDataOwner) this._function);
+                return (LiveDataSource) ((Function1) this._function);
             default:
-                return (ObserverDelegate) ((LiveDataOwner) this._function);
+                return (ObserverDelegate) ((Function1) this._function);
         }
     }
 
@@ -55,13 +55,13 @@ public final class ObserverWrapper implements Observer, DelegatingFunction {
             case 0:
                 // Only another Observer that is also a DelegatingFunction can be equal, and only
                 // when the delegates are equal.
-                if ((obj instanceof Observer) && (obj instanceof DelegatingFunction)) {
-                    return ((LiveDataSource) ((LiveDataOwner) this._function)).equals(((DelegatingFunction) obj).getDelegate());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return ((LiveDataSource) ((Function1) this._function)).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             default:
-                if ((obj instanceof Observer) && (obj instanceof DelegatingFunction)) {
-                    return ((ObserverDelegate) ((LiveDataOwner) this._function)).equals(((DelegatingFunction) obj).getDelegate());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return ((ObserverDelegate) ((Function1) this._function)).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
         }

@@ -13,7 +13,7 @@ import android.os.Binder;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.e2_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,19 +21,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import appcontext.AppContextHolder;
-import dbcallback.OpenHelperCallback;
-import dbframework.DefaultOpenHelper;
-import dbhelper.OpenHelper;
-import dbhelper.OpenHelperFactory;
-import kotlinsupport.KotlinNullChecks;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import appdata.AppContextHolder;
+import kotlin.jvm.internal.Intrinsics;
 import platform.PlatformHelper;
 
 /**
  * The static query methods read the static database field, so it must be assigned before any of
  * them is called. Otherwise checkNotNull fails.
  */
-public final class DictionaryDatabase implements OpenHelperFactory {
+public final class DictionaryDatabase implements SupportSQLiteOpenHelper.Factory {
     public final Context context;
     public static SQLiteDatabase database;
 
@@ -45,8 +44,8 @@ public final class DictionaryDatabase implements OpenHelperFactory {
     }
 
     @Override
-    public OpenHelper create(e2_2 configuration) {
-        OpenHelperCallback callback = (OpenHelperCallback) configuration.j;
+    public SupportSQLiteOpenHelper create(Configuration configuration) {
+        Callback callback = (Callback) configuration.callback;
         if (callback == null) {
             throw new IllegalArgumentException("Must set a callback to create the configuration.");
         }
@@ -55,12 +54,11 @@ public final class DictionaryDatabase implements OpenHelperFactory {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
 
-        final String database = (String) configuration.i;
+        final String database = (String) configuration.name;
         // isEmpty is true for both null and "", so either one reaches the throw below.
         if (!TextUtils.isEmpty(database)) {
-            e2_2 helperConfiguration = new e2_2(context, database, callback, true);
-            return new DefaultOpenHelper((Context) helperConfiguration.h_2, (String) helperConfiguration.i,
-                    (OpenHelperCallback) helperConfiguration.j, helperConfiguration.g);
+            Configuration helperConfiguration = Configuration.builder(context).name(database).callback(callback).noBackupDirectory(true).build();
+            return new FrameworkSQLiteOpenHelperFactory().create(helperConfiguration);
         }
         throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
     }
@@ -71,12 +69,12 @@ public final class DictionaryDatabase implements OpenHelperFactory {
      */
     public static Cursor getFavorites() {
         SQLiteDatabase db = database;
-        KotlinNullChecks.checkNotNull(db);
+        Intrinsics.checkNotNull(db);
         Cursor c = db.query("dict_nepali",
                 new String[]{"id", "nepali_word", "nepali_meaning"},
                 "nepali_fav='1' ", (String[])null,
                 (String)null, (String)null, "nepali_history");
-        KotlinNullChecks.checkNotNullExpressionValue(c, "query(...)");
+        Intrinsics.checkNotNullExpressionValue(c, "query(...)");
         int count = c.getCount();
         System.out.println(count);
         c.moveToFirst();
@@ -85,12 +83,12 @@ public final class DictionaryDatabase implements OpenHelperFactory {
 
     public static Cursor getHistory() {
         SQLiteDatabase db = database;
-        KotlinNullChecks.checkNotNull(db);
+        Intrinsics.checkNotNull(db);
         Cursor c = db.query("dict_nepali",
                 new String[]{"id", "nepali_word", "nepali_meaning"},
                 "nepali_history>'0' ",
                 null, null, null, "nepali_history");
-        KotlinNullChecks.checkNotNullExpressionValue(c, "query(...)");
+        Intrinsics.checkNotNullExpressionValue(c, "query(...)");
         c.moveToFirst();
         return c;
     }
@@ -101,10 +99,10 @@ public final class DictionaryDatabase implements OpenHelperFactory {
      */
     public static Cursor getWordById(String id) {
         SQLiteDatabase db = database;
-        KotlinNullChecks.checkNotNull(db);
+        Intrinsics.checkNotNull(db);
         // id передаётся параметром, а не склеивается в SQL
         Cursor c = db.rawQuery("select * from " + "dict_nepali" + " where id = ?", new String[]{String.valueOf(id)});
-        KotlinNullChecks.checkNotNullExpressionValue(c, "rawQuery(...)");
+        Intrinsics.checkNotNullExpressionValue(c, "rawQuery(...)");
         int count = c.getCount();
         if (count > 0) {
             c.moveToFirst();
@@ -118,12 +116,12 @@ public final class DictionaryDatabase implements OpenHelperFactory {
      */
     public static Cursor getAllWords() {
         SQLiteDatabase db = database;
-        KotlinNullChecks.checkNotNull(db);
+        Intrinsics.checkNotNull(db);
 
         Cursor c = db.query("dict_nepali",
                 new String[]{"rowid _id", "id", "nepali_word", "nepali_meaning", "nepali_fav"},
                  null, null, null, null, null);
-        KotlinNullChecks.checkNotNullExpressionValue(c, "query(...)");
+        Intrinsics.checkNotNullExpressionValue(c, "query(...)");
         c.moveToFirst();
         return c;
     }
@@ -135,25 +133,25 @@ public final class DictionaryDatabase implements OpenHelperFactory {
 	 */
 	public static void markFavorite(String id) {
         SQLiteDatabase db = database;
-        KotlinNullChecks.checkNotNull(db);
+        Intrinsics.checkNotNull(db);
         Cursor c = db.query("dict_nepali",
                 new String[]{"id", "nepali_word", "nepali_meaning", "nepali_fav"},
                 "id=?", new String[]{String.valueOf(id)},
                 null, null, null);
-        KotlinNullChecks.checkNotNullExpressionValue(c, "query(...)");
+        Intrinsics.checkNotNullExpressionValue(c, "query(...)");
 
 		c.moveToFirst();
         ContentValues cv = new ContentValues();
         cv.put("nepali_fav", "1");
         SQLiteDatabase updateDb = database;
-        KotlinNullChecks.checkNotNull(updateDb);
+        Intrinsics.checkNotNull(updateDb);
         updateDb.update("dict_nepali", cv, "id = ?", new String[]{String.valueOf(id)});
         c.close();
     }
 
     public static void unmarkFavorite(String id) {
         SQLiteDatabase db = database;
-        KotlinNullChecks.checkNotNull(db);
+        Intrinsics.checkNotNull(db);
 
         Cursor c = db.query("dict_nepali",
                 new String[]{"id", "nepali_word", "nepali_meaning", "nepali_fav"},
@@ -161,12 +159,12 @@ public final class DictionaryDatabase implements OpenHelperFactory {
                 null, null, null);
 
 
-        KotlinNullChecks.checkNotNullExpressionValue(c, "query(...)");
+        Intrinsics.checkNotNullExpressionValue(c, "query(...)");
         c.moveToFirst();
         ContentValues cv = new ContentValues();
         cv.put("nepali_fav", 0);
         SQLiteDatabase updateDb = database;
-        KotlinNullChecks.checkNotNull(updateDb);
+        Intrinsics.checkNotNull(updateDb);
         updateDb.update("dict_nepali", cv, "id = ?", new String[]{String.valueOf(id)});
         c.close();
     }
@@ -178,11 +176,11 @@ public final class DictionaryDatabase implements OpenHelperFactory {
 	 */
 	public final void copyDatabaseFromAssets() throws IOException {
         try {
-            File f = new File("/data/data/com.example.lexicon/databases/");
+            File f = new File("/data/data/com.dratabex.englishtonepalidictionary/databases/");
             boolean created = f.mkdirs();
             InputStream mInput = context.getAssets().open("dict_nepali.sqlite");
-            KotlinNullChecks.checkNotNullExpressionValue(mInput, "open(...)");
-            OutputStream mOutputStream = (OutputStream) (new FileOutputStream("/data/data/com.example.lexicon/databases/" + "dict_nepali" + ".sqlite"));
+            Intrinsics.checkNotNullExpressionValue(mInput, "open(...)");
+            OutputStream mOutputStream = (OutputStream) (new FileOutputStream("/data/data/com.dratabex.englishtonepalidictionary/databases/" + "dict_nepali" + ".sqlite"));
             byte[] mBuffer = new byte[1024];
 
             int bytesRead;
@@ -211,7 +209,7 @@ public final class DictionaryDatabase implements OpenHelperFactory {
      */
     public DictionaryDatabase(Context context) {
         super();
-        KotlinNullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         PackageInfo packageInfo = null;
         try {
@@ -219,7 +217,7 @@ public final class DictionaryDatabase implements OpenHelperFactory {
             Context myContext = AppContextHolder.myContext;
             // AppContextHolder.myContext must be set before construction, or this throws.
             if (myContext == null) {
-                KotlinNullChecks.throwUninitializedPropertyAccessException("myContext");
+                Intrinsics.throwUninitializedPropertyAccessException("myContext");
                 throw null;
             }
             packageInfo = packageManager.getPackageInfo(myContext.getPackageName(), 1);
@@ -229,15 +227,15 @@ public final class DictionaryDatabase implements OpenHelperFactory {
         }
 
         // If the package lookup failed, packageInfo is still null and this check throws.
-        KotlinNullChecks.checkNotNull(packageInfo);
+        Intrinsics.checkNotNull(packageInfo);
         int latestVersion = packageInfo.versionCode;
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this.context);
         int currentVersion = sp.getInt("db", 0);
         
 		SQLiteDatabase checkDB = null;
-        String myPath = "/data/data/com.example.lexicon/databases/" + "dict_nepali" + ".sqlite";
+        String myPath = "/data/data/com.dratabex.englishtonepalidictionary/databases/" + "dict_nepali" + ".sqlite";
 
-        System.out.println("PATH : /data/data/com.example.lexicon/databases/" + "dict_nepali" + ".sqlite");
+        System.out.println("PATH : /data/data/com.dratabex.englishtonepalidictionary/databases/" + "dict_nepali" + ".sqlite");
 
         try {
             // The file is opened only to see whether it exists. A failed open leaves checkDB null.
