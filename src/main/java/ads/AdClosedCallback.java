@@ -1,6 +1,6 @@
 package ads;
 
-import adsdk.VideoLifecycleCallbacks;
+import com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks;
 
 /*
  * Video lifecycle callbacks for native ad media; no event is handled.

@@ -1,11 +1,12 @@
 package ads;
 
-import adstatus.AdEvent;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /*
  * Listener handed to the Mobile Ads initialization; its handlers do nothing.
  */
-public final class AdEventHandler {
+public final class AdEventHandler implements OnInitializationCompleteListener {
     public final int code;
 
     public AdEventHandler(int code) {
@@ -15,15 +16,16 @@ public final class AdEventHandler {
     /**
      * code is read and ignored, so every event is a no-op.
      */
-    public final void handleAdEvent(AdEvent event) {
+    @Override
+    public final void onInitializationComplete(InitializationStatus event) {
         int code = this.code;
     }
 
-    private final void onAdOpened(AdEvent event) {
+    private final void onAdOpened(InitializationStatus event) {
 
     }
 
-    private final void onAdClosed(AdEvent event) {
+    private final void onAdClosed(InitializationStatus event) {
 
     }
 }

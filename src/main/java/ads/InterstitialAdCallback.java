@@ -9,12 +9,12 @@ import com.dratabex.englishtonepalidictionary.ui.meaning.MeaningOfWord;
 import com.dratabex.englishtonepalidictionary.ui.test.TestFragment;
 import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
 
-import adsdk.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import constants.AppConstants;
 
-import interstitial.DialogHelper;
-import interstitial.InterstitialLoadListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On success the loaded DialogHelper is stored back into the corresponding field.
  * On failure the field is cleared.
  */
-public final class InterstitialAdCallback extends InterstitialLoadListener {
+public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     /**
      * Codes: 0 AboutFragment, 1 FavFragment, 2 HistoryFragment, 3 MeaningOfWord, 4 TestFragment,
      * anything else Translator. target must be of the matching class. These codes differ from the
@@ -44,7 +44,7 @@ public final class InterstitialAdCallback extends InterstitialLoadListener {
      * or finishes the activity.
      */
     @Override
-    public final void onAdFailedToLoad(AdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (kind) {
 
             case 0: {
@@ -94,11 +94,11 @@ public final class InterstitialAdCallback extends InterstitialLoadListener {
      * with an exception before anything is stored.
      */
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (kind) {
 
             case 0: {
-                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                InterstitialAd dialogHelper = interstitialAd;
                 Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
                 int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
@@ -107,7 +107,7 @@ public final class InterstitialAdCallback extends InterstitialLoadListener {
             }
 
             case 1: {
-                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                InterstitialAd dialogHelper = interstitialAd;
                 Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
                 int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
@@ -115,7 +115,7 @@ public final class InterstitialAdCallback extends InterstitialLoadListener {
                 return;
             }
             case 2: {
-                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                InterstitialAd dialogHelper = interstitialAd;
                 Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
                 int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
@@ -123,7 +123,7 @@ public final class InterstitialAdCallback extends InterstitialLoadListener {
                 return;
             }
             case 3: {
-                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                InterstitialAd dialogHelper = interstitialAd;
                 Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
                 int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
@@ -132,7 +132,7 @@ public final class InterstitialAdCallback extends InterstitialLoadListener {
             }
 
             case 4: {
-                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                InterstitialAd dialogHelper = interstitialAd;
                 Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
                 int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
@@ -140,7 +140,7 @@ public final class InterstitialAdCallback extends InterstitialLoadListener {
                 return;
             }
             default: {
-                DialogHelper dialogHelper = (DialogHelper) interstitialAd;
+                InterstitialAd dialogHelper = interstitialAd;
                 Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
                 int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");

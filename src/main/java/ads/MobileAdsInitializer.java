@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function2;
 import com.dratabex.englishtonepalidictionary.ui.aboutus.AboutFragment;
 import com.google.android.gms.ads.MobileAds;
 
-import helpers.ResultHolder;
+import kotlin.ResultKt;
 
 /*
  * Coroutine body that initializes the Mobile Ads SDK from the about screen.
  */
-public final class MobileAdsInitializer extends SuspendLambda implements Function2 {
+public final class MobileAdsInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AboutFragment fragment;
 
     public MobileAdsInitializer(AboutFragment fragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MobileAdsInitializer(fragment, completion);
     }
 
@@ -31,8 +31,8 @@ public final class MobileAdsInitializer extends SuspendLambda implements Functio
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultHolder.throwOnFailure(result);
-        MobileAds.a(fragment.requireActivity(), new AdEventHandler(0));
+        ResultKt.throwOnFailure(result);
+        MobileAds.initialize(fragment.requireActivity(), new AdEventHandler(0));
         return Unit.INSTANCE;
     }
 
@@ -42,7 +42,7 @@ public final class MobileAdsInitializer extends SuspendLambda implements Functio
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        final MobileAdsInitializer initializer = (MobileAdsInitializer) create((Continuation) continuation);
+        final MobileAdsInitializer initializer = (MobileAdsInitializer) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         initializer.invokeSuspend(unit);
         return unit;

@@ -7,39 +7,39 @@ import android.content.Context;
 import com.dratabex.englishtonepalidictionary.ui.favourite.FavFragment;
 import com.google.android.gms.ads.MobileAds;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
-import suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that initializes the Mobile Ads SDK with the fragment's context.
  */
-public final class FavFragmentAdsInit extends SuspendBlock implements Function2 {
+public final class FavFragmentAdsInit extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FavFragment fragment;
 
     public FavFragmentAdsInit(FavFragment fragment, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FavFragmentAdsInit(this.fragment, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // A failure in the resumed result is rethrown before any work starts.
-        ResultHolder.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // Throws IllegalStateException if the fragment is not attached to a context.
         Context context = this.fragment.requireContext();
         AdEventHandler adEventHandler = new AdEventHandler(0);
@@ -50,12 +50,12 @@ public final class FavFragmentAdsInit extends SuspendBlock implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        Scope receiver = (Scope) scope;
+        CoroutineScope receiver = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
 
         // A fresh instance bound to the given completion runs once, synchronously; Unit is
         // returned directly, never a suspension marker.
-        FavFragmentAdsInit init = (FavFragmentAdsInit) create(completion);
+        FavFragmentAdsInit init = (FavFragmentAdsInit) create(scope, completion);
         Unit that = Unit.INSTANCE;
 
         init.invokeSuspend(that);

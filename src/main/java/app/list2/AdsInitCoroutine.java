@@ -1,14 +1,14 @@
 package app.list2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ads.AdEventHandler;
 
@@ -18,16 +18,16 @@ import com.google.android.gms.ads.MobileAds;
 /**
  * Coroutine body that initializes MobileAds with the fragment's context. It never suspends.
  */
-public final class AdsInitCoroutine extends SuspendBlock implements Function2 {
+public final class AdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
-    public AdsInitCoroutine(HomeFragment homeFragment, Completion completion) {
-        super(completion);
+    public AdsInitCoroutine(HomeFragment homeFragment, Continuation completion) {
+        super(2, completion);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final Completion create(Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AdsInitCoroutine(this.fragment, completion);
     }
 
@@ -35,7 +35,7 @@ public final class AdsInitCoroutine extends SuspendBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance bound to the given completion, runs it at once, and returns
         // Unit.
-        AdsInitCoroutine adsInitCoroutine = (AdsInitCoroutine) create((Completion) obj2);
+        AdsInitCoroutine adsInitCoroutine = (AdsInitCoroutine) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         adsInitCoroutine.invokeSuspend(unit);
         return unit;
@@ -44,8 +44,8 @@ public final class AdsInitCoroutine extends SuspendBlock implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Checks the incoming result before doing any work.
-        ResultHolder.checkResult(obj);
-        MobileAds.a(fragment.J(), new AdEventHandler(0));
+        ResultKt.throwOnFailure(obj);
+        MobileAds.initialize(fragment.requireContext(), new AdEventHandler(0));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ import webads.AdLoadingTask;
  * One AsyncTask covering three jobs chosen by kind. The target must be a HomeFragment for 0, a
  * TestFragment for 1, and an AdLoadingTask otherwise, or the casts fail.
  */
-public final class FragmentTask extends AsyncTask {
+public final class FragmentTask extends AsyncTask<Void, Void, Object> {
     public final int kind;
     public final Object target;
 
@@ -50,7 +50,7 @@ public final class FragmentTask extends AsyncTask {
         this.target = obj;
     }
 
-    public final Object doInBackground(Object[] params) {
+    public final Object doInBackground(Void[] params) {
         switch (kind) {
             case 0:
                 Void[] voidArr = (Void[]) params;

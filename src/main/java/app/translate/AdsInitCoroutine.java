@@ -1,37 +1,40 @@
 package app.translate;
 
-import F2.i_2;
+import kotlin.Unit;
 
-import Q2.p_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ads.AdEventHandler;
 
 import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
 import com.google.android.gms.ads.MobileAds;
 
-public final class AdsInitCoroutine extends K2.f_2 implements p_2 {
+public final class AdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Translator translator;
 
-    public AdsInitCoroutine(Translator translator, I2.d_2 continuation) {
-        super(continuation);
+    public AdsInitCoroutine(Translator translator, Continuation continuation) {
+        super(2, continuation);
         this.translator = translator;
     }
 
     @Override
-    public final I2.d_2 c(I2.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AdsInitCoroutine(this.translator, completion);
     }
 
     @Override
-    public final Object f(Object result) {
-        S1.g_2.P(result);
-        MobileAds.a(this.translator, new AdEventHandler(0));
-        return i_2.c;
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        MobileAds.initialize(this.translator, new AdEventHandler(0));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
-        Z2.p_2 scope = (Z2.p_2) p1;
-        return ((AdsInitCoroutine) c((I2.d_2) p2)).f(i_2.c);
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        return ((AdsInitCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

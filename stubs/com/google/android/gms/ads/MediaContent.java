@@ -1,0 +1,8 @@
+// Stand-in of the Google Mobile Ads SDK (not served by any registry): no real ads are served.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    boolean hasVideoContent();
+
+    VideoController getVideoController();
+}
