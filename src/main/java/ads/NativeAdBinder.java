@@ -11,17 +11,17 @@ import android.widget.TextView;
 import com.dratabex.englishtonepalidictionary.ui.aboutus.AboutFragment;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.Vb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import media.AdMediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.AppContextHolder;
+import androidx.viewbinding.ViewBindings;
 
-import video.AdVideoController;
+import com.google.android.gms.ads.VideoController;
 
-import nativeads.OnNativeAdLoadedListener;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 
 /*
  * Called when a native ad has been loaded; binds it into the about screen's ad frame.
@@ -35,18 +35,18 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
 
     /**
      * Ignored when the host activity is destroyed, finishing or changing configuration. In that
-     * case the new ad goes to e() at the end and is never stored.
+     * case the new ad goes to destroy() at the end and is never stored.
      */
     @Override
-    public void onNativeAdLoaded(final Vb unifiedNativeAd) {
+    public void onNativeAdLoaded(final NativeAd unifiedNativeAd) {
         // Drop the ad if the host activity is going away
         if ((fragment.isAdded() ? !fragment.requireActivity().isDestroyed() : true)
                 && !fragment.requireActivity().isFinishing()
                 && !fragment.requireActivity().isChangingConfigurations()) {
 
             // Dispose of any previous ad before swapping in a new one
-            Vb previousAd = fragment.nativeAd;
-            if (previousAd != null) previousAd.e();
+            NativeAd previousAd = fragment.nativeAd;
+            if (previousAd != null) previousAd.destroy();
             fragment.nativeAd = unifiedNativeAd;
 
             // The inflater is created once and cached on the fragment.
@@ -63,42 +63,42 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
             int missingId = ad_advertiser;
 
             // Bind every asset view by matching its ID
-            TextView advertiserTextView = (TextView) AppContextHolder.findChildViewById(inflatedView, ad_advertiser);
+            TextView advertiserTextView = (TextView) ViewBindings.findChildViewById(inflatedView, ad_advertiser);
             // Lookups run in a fixed order and stop at the first null. missingId always names the
             // view that failed. For example, if advertiser and icon are found but body is not, it
             // holds ad_body.
             if (advertiserTextView != null) {
                 int ad_app_icon = 2131296335;
                 missingId = ad_app_icon;
-                ImageView appIcon = (ImageView) AppContextHolder.findChildViewById(inflatedView, ad_app_icon);
+                ImageView appIcon = (ImageView) ViewBindings.findChildViewById(inflatedView, ad_app_icon);
                 if (appIcon != null) {
                     int ad_body = 2131296336;
                     missingId = ad_body;
-                    TextView bodyTextView = (TextView) AppContextHolder.findChildViewById(inflatedView, ad_body);
+                    TextView bodyTextView = (TextView) ViewBindings.findChildViewById(inflatedView, ad_body);
                     if (bodyTextView != null) {
                         int ad_call_to_action = 2131296337;
                         missingId = ad_call_to_action;
-                        Button callToActionButton = (Button) AppContextHolder.findChildViewById(inflatedView, ad_call_to_action);
+                        Button callToActionButton = (Button) ViewBindings.findChildViewById(inflatedView, ad_call_to_action);
                         if (callToActionButton != null) {
                             int ad_headline = 2131296339;
                             missingId = ad_headline;
-                            TextView headlineTextView = (TextView) AppContextHolder.findChildViewById(inflatedView, ad_headline);
+                            TextView headlineTextView = (TextView) ViewBindings.findChildViewById(inflatedView, ad_headline);
                             if (headlineTextView != null) {
                                 int ad_media = 2131296340;
                                 missingId = ad_media;
-                                MediaView adMedia = (MediaView) AppContextHolder.findChildViewById(inflatedView, ad_media);
+                                MediaView adMedia = (MediaView) ViewBindings.findChildViewById(inflatedView, ad_media);
                                 if (adMedia != null) {
                                     int ad_price = 2131296341;
                                     missingId = ad_price;
-                                    TextView priceTextView = (TextView) AppContextHolder.findChildViewById(inflatedView, ad_price);
+                                    TextView priceTextView = (TextView) ViewBindings.findChildViewById(inflatedView, ad_price);
                                     if (priceTextView != null) {
                                         int ad_stars = 2131296342;
                                         missingId = ad_stars;
-                                        RatingBar adRating = (RatingBar) AppContextHolder.findChildViewById(inflatedView, ad_stars);
+                                        RatingBar adRating = (RatingBar) ViewBindings.findChildViewById(inflatedView, ad_stars);
                                         if (adRating != null) {
                                             int ad_store = 2131296343;
                                             missingId = ad_store;
-                                            TextView storeTextView = (TextView) AppContextHolder.findChildViewById(inflatedView, ad_store);
+                                            TextView storeTextView = (TextView) ViewBindings.findChildViewById(inflatedView, ad_store);
                                             if (storeTextView != null) {
 
                                                 // All IDs matched; proceed with binding
@@ -119,55 +119,55 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
                                                 adView.setAdvertiserView(advertiserTextView);
                                                 // The headline is set unconditionally. Every other
                                                 // text asset is null-checked first.
-                                                headlineTextView.setText(unifiedNativeAd.b());
+                                                headlineTextView.setText(unifiedNativeAd.getHeadline());
 
                                                 // Media content may be null — only call setMediaContent when present
-                                                AdMediaContent mediaContent = unifiedNativeAd.h();
+                                                MediaContent mediaContent = unifiedNativeAd.getMediaContent();
                                                 if (mediaContent != null) {
                                                     adMedia.setMediaContent(mediaContent);
                                                 }
 
                                                 // Hide asset views that have no content (INVISIBLE, GONE for the icon)
-                                                if (unifiedNativeAd.a() == null) {
+                                                if (unifiedNativeAd.getBody() == null) {
                                                     bodyTextView.setVisibility(4);
                                                 } else {
                                                     bodyTextView.setVisibility(0);
-                                                    bodyTextView.setText(unifiedNativeAd.a());
+                                                    bodyTextView.setText(unifiedNativeAd.getBody());
                                                 }
 
-                                                if (unifiedNativeAd.g() == null) {
+                                                if (unifiedNativeAd.getCallToAction() == null) {
                                                     callToActionButton.setVisibility(4);
                                                 } else {
                                                     callToActionButton.setVisibility(0);
-                                                    callToActionButton.setText(unifiedNativeAd.g());
+                                                    callToActionButton.setText(unifiedNativeAd.getCallToAction());
                                                 }
 
-                                                if (unifiedNativeAd.c == null) {
+                                                if (unifiedNativeAd.getIcon() == null) {
                                                     appIcon.setVisibility(8);
                                                 } else {
-                                                    appIcon.setImageDrawable(unifiedNativeAd.c != null ? (Drawable) unifiedNativeAd.c.i : null);
+                                                    appIcon.setImageDrawable(unifiedNativeAd.getIcon() != null ? (Drawable) unifiedNativeAd.getIcon().getDrawable() : null);
                                                     appIcon.setVisibility(0);
                                                 }
 
-                                                if (unifiedNativeAd.i() == null) {
+                                                if (unifiedNativeAd.getPrice() == null) {
                                                     priceTextView.setVisibility(4);
                                                 } else {
                                                     priceTextView.setVisibility(0);
-                                                    priceTextView.setText(unifiedNativeAd.i());
+                                                    priceTextView.setText(unifiedNativeAd.getPrice());
                                                 }
 
-                                                if (unifiedNativeAd.k() == null) {
+                                                if (unifiedNativeAd.getStore() == null) {
                                                     storeTextView.setVisibility(4);
                                                 } else {
                                                     storeTextView.setVisibility(0);
-                                                    storeTextView.setText(unifiedNativeAd.k());
+                                                    storeTextView.setText(unifiedNativeAd.getStore());
                                                 }
 
-                                                if (unifiedNativeAd.j() == null) {
+                                                if (unifiedNativeAd.getStarRating() == null) {
                                                     adRating.setVisibility(4);
                                                 } else {
-                                                    Double rating = unifiedNativeAd.j();
-                                                    // j() is called a second time and is expected to
+                                                    Double rating = unifiedNativeAd.getStarRating();
+                                                    // getStarRating() is called a second time and is expected to
                                                     // return what the null check just saw. The Double is
                                                     // narrowed to float for the RatingBar.
                                                     Intrinsics.checkNotNull(rating);
@@ -175,10 +175,10 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
                                                     adRating.setVisibility(0);
                                                 }
 
-                                                if (unifiedNativeAd.f() == null) {
+                                                if (unifiedNativeAd.getAdvertiser() == null) {
                                                     advertiserTextView.setVisibility(4);
                                                 } else {
-                                                    advertiserTextView.setText(unifiedNativeAd.f());
+                                                    advertiserTextView.setText(unifiedNativeAd.getAdvertiser());
                                                     advertiserTextView.setVisibility(0);
                                                 }
 
@@ -186,12 +186,12 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
                                                 adView.setNativeAd(unifiedNativeAd);
 
                                                 // Attach video lifecycle callbacks when the media has video content
-                                                AdMediaContent mediaContentForCallback = unifiedNativeAd.h();
+                                                MediaContent mediaContentForCallback = unifiedNativeAd.getMediaContent();
                                                 // Video callbacks are attached only when the media
                                                 // reports video content. AdClosedCallback handles no
                                                 // event.
                                                 if (mediaContentForCallback != null && mediaContentForCallback.hasVideoContent()) {
-                                                    AdVideoController videoController = mediaContentForCallback.getVideoController();
+                                                    VideoController videoController = mediaContentForCallback.getVideoController();
                                                     Intrinsics.checkNotNullExpressionValue(videoController, "getVideoController(...)");
                                                     videoController.setVideoLifecycleCallbacks(new AdClosedCallback());
                                                 }
@@ -227,6 +227,6 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
             String missingName = inflatedView.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingName));
         }
-        unifiedNativeAd.e();
+        unifiedNativeAd.destroy();
     }
 }

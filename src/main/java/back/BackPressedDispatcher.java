@@ -1,6 +1,6 @@
 package back;
 
-import fragment.BackPressedHandler;
+import callbacks.BackPressedHandler;
 import fragment.FragmentStackManager;
 
 import android.os.Build;
@@ -25,13 +25,12 @@ import ads.AdDismissCallback;
 import navigation.BackStackEntry;
 import navigation.BackStackHolder;
 
-import collections.CallbackStack;
+import kotlin.collections.ArrayDeque;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import constants.AppConstants;
 
-import interstitial.DialogHelper;
 
 import java.util.Iterator;
 import java.util.ListIterator;
@@ -47,7 +46,7 @@ public final class BackPressedDispatcher {
      * Run by onBackPressed only when the handler stack holds no enabled handler.
      */
     public final Runnable fallbackOnBackPressed;
-    public final CallbackStack onBackPressedCallbacks;
+    public final ArrayDeque onBackPressedCallbacks;
     /**
      * Cleared at the start of every onBackPressed dispatch.
      */
@@ -75,7 +74,7 @@ public final class BackPressedDispatcher {
      */
     public BackPressedDispatcher(Runnable fallbackOnBackPressed) {
         this.fallbackOnBackPressed = fallbackOnBackPressed;
-        onBackPressedCallbacks = new CallbackStack();
+        onBackPressedCallbacks = new ArrayDeque();
         // The system back callback exists only on API 33 and above. On 34 and above it is the
         // animation-capable variant, with four handlers. Below 33 it stays null,
         // updateRegistration returns early, and back reaches handlers only through onBackPressed.
@@ -124,18 +123,18 @@ public final class BackPressedDispatcher {
      */
     public final void onBackPressed() {
         BackPressedHandler backPressedHandler;
-        CallbackStack callbackStack = onBackPressedCallbacks;
+        ArrayDeque callbackStack = onBackPressedCallbacks;
         callbackStack.getClass();
         // Walks from the end, so the most recently added enabled handler wins and disabled ones
         // are skipped. An empty or all-disabled stack leaves null, which leads to the fallback.
-        ListIterator listIterator = callbackStack.listIterator(callbackStack.size);
+        ListIterator listIterator = callbackStack.listIterator(callbackStack.size());
         while (true) {
             if (!listIterator.hasPrevious()) {
                 backPressedHandler = null;
                 break;
             }
             Object previous = listIterator.previous();
-            if (((BackPressedHandler) previous).isEnabled) {
+            if (((BackPressedHandler) previous).isEnabled()) {
                 backPressedHandler = (BackPressedHandler) previous;
                 break;
             }
@@ -143,154 +142,10 @@ public final class BackPressedDispatcher {
         BackPressedHandler backPressedHandler2 = backPressedHandler;
         this.currentCallback = null;
         if (backPressedHandler2 != null) {
-            // type picks the cast applied to target, and the two must agree or the cast throws.
             // Once any enabled handler is found, the fallback never runs, even when its branch
             // does nothing.
-            int type = backPressedHandler2.type;
-            Object target = backPressedHandler2.target;
-            switch (type) {
-                case 0: {
-                    FragmentStackManager fragmentStackManager = (FragmentStackManager) target;
-                    // Pending actions run first so the isEnabled check below sees the stack after
-                    // them.
-                    fragmentStackManager.execPendingActions(true);
-                    if (fragmentStackManager.onBackPressedHandler.isEnabled) {
-                        fragmentStackManager.popBackStackImmediate();
-                        return;
-                    } else {
-                        fragmentStackManager.backPressedDispatcher.onBackPressed();
-                        return;
-                    }
-                }
-
-                case 1: {
-                    int adTag = AppConstants.adTag;
-                    Log.d("English to Nepali Dictionary", "Ad was call.");
-                    AboutFragment aboutFragment = (AboutFragment) target;
-                    DialogHelper dialogHelper = aboutFragment.adLoader;
-                    if (dialogHelper != null) {
-                        dialogHelper.show(aboutFragment.requireActivity());
-                    } else {
-                        Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                        aboutFragment.requireActivity().getSupportFragmentManager().popBackStack();
-                    }
-                    // The field is read again after show. The dismiss listener is attached only
-                    // when an ad exists, so the no-ad path pops immediately and registers nothing.
-                    // The AdDismissCallback tags (0, 1, 3, 4, 5, 6) do not equal the type codes.
-                    DialogHelper dialogHelper2 = aboutFragment.adLoader;
-                    if (dialogHelper2 != null) {
-                        dialogHelper2.setOnDismissListener(new AdDismissCallback(0, aboutFragment));
-                    }
-                    return;
-                }
-                case 2: {
-                    int adTag = AppConstants.adTag;
-                    Log.d("English to Nepali Dictionary", "Ad was call.");
-                    FavFragment favFragment = (FavFragment) target;
-                    DialogHelper dialogHelper3 = favFragment.viewModel;
-                    if (dialogHelper3 != null) {
-                        dialogHelper3.show(favFragment.requireActivity());
-                    } else {
-                        Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                        favFragment.requireActivity().getSupportFragmentManager().popBackStack();
-                    }
-                    DialogHelper dialogHelper4 = favFragment.viewModel;
-                    if (dialogHelper4 != null) {
-                        dialogHelper4.setOnDismissListener(new AdDismissCallback(1, favFragment));
-                    }
-                    return;
-                }
-                case 3: {
-                    int adTag = AppConstants.adTag;
-                    Log.d("English to Nepali Dictionary", "Ad was call.");
-                    HistoryFragment historyFragment = (HistoryFragment) target;
-                    DialogHelper dialogHelper5 = historyFragment.viewModel;
-                    if (dialogHelper5 != null) {
-                        dialogHelper5.show(historyFragment.requireActivity());
-                    } else {
-                        Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                        historyFragment.requireActivity().getSupportFragmentManager().popBackStack();
-                    }
-                    DialogHelper dialogHelper6 = historyFragment.viewModel;
-                    if (dialogHelper6 != null) {
-                        dialogHelper6.setOnDismissListener(new AdDismissCallback(3, historyFragment));
-                    }
-                    return;
-                }
-                case 4: {
-                    BackStackManager backStackManager =
-                            ((BackStackHolder) target).backStackManager;
-                    // With no entries, back is consumed and nothing happens.
-                    if (backStackManager.entries.isEmpty()) {
-                        return;
-                    }
-                    BackStackEntry currentEntry = backStackManager.currentEntry();
-                    Intrinsics.checkNotNull(currentEntry);
-                    // Pops up to and including the current destination. Listeners are notified
-                    // only when something was actually popped.
-                    if (backStackManager.popBackStackInternal(currentEntry.destination.id, true, false)) {
-                        backStackManager.notifyDestinationChanged();
-                        return;
-                    }
-                    return;
-                }
-                case 5: {
-                    MeaningOfWord meaningOfWord = (MeaningOfWord) target;
-                    // The flag is cleared before the ad is shown, so one set of the flag yields at
-                    // most one ad. When it is false the activity finishes directly.
-                    if (AppConstants.showAd) {
-                        AppConstants.showAd = false;
-                        DialogHelper dialogHelper7 = meaningOfWord.adManager;
-                        if (dialogHelper7 != null) {
-                            dialogHelper7.show(meaningOfWord);
-                        } else {
-                            Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                            meaningOfWord.finish();
-                        }
-                        DialogHelper dialogHelper8 = meaningOfWord.adManager;
-                        if (dialogHelper8 != null) {
-                            dialogHelper8.setOnDismissListener(new AdDismissCallback(4, meaningOfWord));
-                        }
-                        return;
-                    }
-                    meaningOfWord.finish();
-                    return;
-                }
-                case 6: {
-                    int adTag = AppConstants.adTag;
-                    Log.d("English to Nepali Dictionary", "Ad was call.");
-                    TestFragment testFragment = (TestFragment) target;
-                    DialogHelper interstitialAd = testFragment.interstitialAd;
-                    if (interstitialAd != null) {
-                        interstitialAd.show(testFragment.requireActivity());
-                    } else {
-                        Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                        testFragment.requireActivity().getSupportFragmentManager().popBackStack();
-                    }
-                    DialogHelper interstitialAd2 = testFragment.interstitialAd;
-                    if (interstitialAd2 != null) {
-                        interstitialAd2.setOnDismissListener(new AdDismissCallback(5, testFragment));
-                    }
-                    return;
-                }
-                // Every type other than 0 to 6 lands here, and its target must be a Translator.
-                default: {
-                    Translator translator = (Translator) target;
-                    DialogHelper consentForm = translator.consentForm;
-                    if (consentForm != null) {
-                        consentForm.show(translator);
-                    } else {
-                        Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                        translator.finish();
-                    }
-                    DialogHelper consentForm2 = translator.consentForm;
-                    if (consentForm2 != null) {
-                        consentForm2.setOnDismissListener(new AdDismissCallback(6, translator));
-                        return;
-                    }
-                    return;
-                }
-            }
+            backPressedHandler2.handleOnBackPressed();
+            return;
         }
         this.fallbackOnBackPressed.run();
     }
@@ -333,13 +188,13 @@ public final class BackPressedDispatcher {
         // The previous value, compared below to detect a change.
         boolean z = this.hasEnabledCallbacks;
         boolean z2 = false;
-        CallbackStack handlers = onBackPressedCallbacks;
+        ArrayDeque handlers = onBackPressedCallbacks;
         if (handlers == null || !handlers.isEmpty()) {
             Iterator iterator = handlers.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
-                } else if (((BackPressedHandler) iterator.next()).isEnabled) {
+                } else if (((BackPressedHandler) iterator.next()).isEnabled()) {
                     z2 = true;
                     break;
                 }

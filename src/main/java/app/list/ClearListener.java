@@ -10,9 +10,9 @@ import com.dratabex.englishtonepalidictionary.ui.history.HistoryFragment;
 
 import app.work.scheduling.DictionaryDatabase;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 clears every favorite; any other value clears every history entry.
@@ -21,13 +21,13 @@ public final class ClearListener implements DialogInterface.OnClickListener {
 
     public final int type;
 
-    public final BaseFragment host;
+    public final Fragment host;
 
     /**
      * The host must be a FavFragment for type 0 and a HistoryFragment otherwise, or the cast
      * throws ClassCastException.
      */
-    public ClearListener(int type, BaseFragment fragment) {
+    public ClearListener(int type, Fragment fragment) {
         this.type = type;
         this.host = fragment;
     }
@@ -36,11 +36,11 @@ public final class ClearListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                BaseFragment target_0 = this.host;
+                Fragment target_0 = this.host;
                 // Creates the database wrapper if absent; throws if AppContextHolder.context was
                 // never set.
                 if (appdata.AppContextHolder.database == null) {
-                    Context holder = appdata.AppContextHolder.context;
+                    Context holder = appdata.AppContextHolder.myContext;
                     if (holder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myContext");
                         throw null;
@@ -54,12 +54,12 @@ public final class ClearListener implements DialogInterface.OnClickListener {
                 // Rows are kept and only the flag goes from 1 to 0; the where clause has no
                 // placeholders, so arguments are null. The fragment then reloads its list.
                 db_0.update("dict_nepali", values_0, "nepali_fav = 1", null);
-                ((FavFragment) target_0).refreshList();
+                ((FavFragment) target_0).loadFavorites();
                 return;
             default:
-                BaseFragment target_1 = this.host;
+                Fragment target_1 = this.host;
                 if (appdata.AppContextHolder.database == null) {
-                    Context holder_1 = appdata.AppContextHolder.context;
+                    Context holder_1 = appdata.AppContextHolder.myContext;
                     if (holder_1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myContext");
                         throw null;
@@ -72,7 +72,7 @@ public final class ClearListener implements DialogInterface.OnClickListener {
                 Intrinsics.checkNotNull(db_1);
                 // Same as the favorites branch, applied to the history flag.
                 db_1.update("dict_nepali", values_1, "nepali_history = 1", null);
-                ((HistoryFragment) target_1).refreshList();
+                ((HistoryFragment) target_1).loadHistory();
         }
     }
 }

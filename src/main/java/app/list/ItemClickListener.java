@@ -1,6 +1,7 @@
 package app.list;
 
-import activities.BaseActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -11,37 +12,39 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dratabex.englishtonepalidictionary.ui.meaning.MeaningOfWord;
 
 import app.work.scheduling.DictionaryDatabase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.KeyLabelFormatter;
 
 /**
- * Type 0 opens the meaning screen; any other value removes the tagged row from favorites or
- * history.
+ * Type 0 opens the meaning screen, 7 opens it from a Context, 4 and 6 ask before clearing all
+ * favorites or history; any other value removes the tagged row from favorites or history.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int type;
 
-    public final WordListAdapter owner;
+    public final Object owner;
 
-    public ItemClickListener(WordListAdapter adapter, int type) {
+    public ItemClickListener(int type, Object target) {
         this.type = type;
-        this.owner = adapter;
+        this.owner = target;
     }
 
     @Override
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                WordListAdapter adapter_0 = this.owner;
+                WordListAdapter adapter_0 = (WordListAdapter) this.owner;
                 // The view tag holds the row id; a null tag throws NullPointerException.
                 String id_0 = v.getTag().toString();
-                BaseActivity activity = adapter_0.context;
+                FragmentActivity activity = adapter_0.context;
                 Intent nextIntent = new Intent(activity, MeaningOfWord.class);
                 Bundle bundle = new Bundle();
                 // The tag string is passed under key "Word", which the meaning screen reads.
@@ -51,13 +54,28 @@ public final class ItemClickListener implements View.OnClickListener {
                 nextIntent.putExtras(bundle);
                 adapter_0.context.startActivity(nextIntent);
                 return;
+            case 4:
+            case 6:
+                Fragment host = (Fragment) this.owner;
+                new AlertDialog.Builder(host.requireActivity())
+                        .setMessage("Clear all?")
+                        .setPositiveButton("Yes", new ClearListener(this.type == 4 ? 0 : 1, host))
+                        .setNegativeButton("No", null)
+                        .show();
+                return;
+            case 7:
+                Context context_7 = (Context) this.owner;
+                Intent intent_7 = new Intent(context_7, MeaningOfWord.class);
+                intent_7.putExtra("Word", v.getTag().toString());
+                context_7.startActivity(intent_7);
+                return;
             default:
-                WordListAdapter owner_0 = this.owner;
+                WordListAdapter owner_0 = (WordListAdapter) this.owner;
                 String id_1 = v.getTag().toString();
                 Log.d("Key :", "In Onclick Delete : " + id_1);
 
                 // Mode 1 is the favorites list; every other mode is treated as history.
-                int mode_0 = config.AppConstants.mode;
+                int mode_0 = constants.AppConstants.screenType;
                 if (mode_0 == 1) {
                     Log.d("Key :", "In Fav Fragment  : " + mode_0);
 
@@ -65,7 +83,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // AppContextHolder.context set, otherwise an uninitialized-property exception
                     // is thrown.
                     if (appdata.AppContextHolder.database == null) {
-                        Context holder_0 = appdata.AppContextHolder.context;
+                        Context holder_0 = appdata.AppContextHolder.myContext;
                         if (holder_0 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("myContext");
                             throw null;
@@ -77,7 +95,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     DictionaryDatabase.unmarkFavorite(id_1);
 
                     if (appdata.AppContextHolder.database == null) {
-                        Context holder_1 = appdata.AppContextHolder.context;
+                        Context holder_1 = appdata.AppContextHolder.myContext;
                         if (holder_1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("myContext");
                             throw null;
@@ -94,7 +112,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Log.d("Key :", "In History Fragment  : " + mode_0);
 
                     if (appdata.AppContextHolder.database == null) {
-                        Context holder_2 = appdata.AppContextHolder.context;
+                        Context holder_2 = appdata.AppContextHolder.myContext;
                         if (holder_2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("myContext");
                             throw null;
@@ -117,7 +135,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     cursor_0.close();
 
                     if (appdata.AppContextHolder.database == null) {
-                        Context holder_3 = appdata.AppContextHolder.context;
+                        Context holder_3 = appdata.AppContextHolder.myContext;
                         if (holder_3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("myContext");
                             throw null;

@@ -1,17 +1,17 @@
 package app.list2;
 
-import androidx.lifecycle.C;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public final class HomeViewModel extends ViewModel {
-    public final C message;
+    public final MutableLiveData message;
 
     /**
      * The message is given its fixed starting text once, at construction.
      */
     public HomeViewModel() {
-        C liveData = new C();
-        liveData.e("This is home Fragment");
+        MutableLiveData liveData = new MutableLiveData();
+        liveData.setValue("This is home Fragment");
         message = liveData;
     }
 

@@ -11,7 +11,8 @@ import android.widget.CursorAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import back.ItemClickListener
+import app.list.ItemClickListener
+import com.dratabex.englishtonepalidictionary.R
 import support.ResultHolder
 
 class ItemCursorAdapter(context: Context, cursor: Cursor, flags: Int) :
@@ -20,8 +21,8 @@ class ItemCursorAdapter(context: Context, cursor: Cursor, flags: Int) :
      * This holds only the most recently inflated row.
      */
     lateinit var retView: View
-    var prefs: SharedPreferences? = null
-    var key: String? = null
+    @JvmField var prefs: SharedPreferences? = null
+    @JvmField var key: String? = null
 
     override fun newView(context: Context, cursor: Cursor, parent: ViewGroup): View {
         val inflater = LayoutInflater.from(parent.context)

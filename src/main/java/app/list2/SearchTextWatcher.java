@@ -7,7 +7,7 @@ import com.dratabex.englishtonepalidictionary.ui.home.HomeFragment;
 
 import workers.WorkerRunnable;
 
-import runtime.KotlinNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final HomeFragment fragment;
@@ -17,11 +17,11 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     public final void afterTextChanged(Editable s) {
-        KotlinNullChecks.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        KotlinNullChecks.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     /**
@@ -29,7 +29,7 @@ public final class SearchTextWatcher implements TextWatcher {
      * thread per change with no ordering between them.
      */
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        KotlinNullChecks.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         new Thread(new WorkerRunnable(10, this.fragment)).start();
     }
 }

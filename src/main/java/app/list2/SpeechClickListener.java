@@ -9,7 +9,7 @@ import com.dratabex.englishtonepalidictionary.ui.home.HomeFragment;
 
 import java.util.Locale;
 
-import runtime.KotlinNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeechClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,17 +34,17 @@ public final class SpeechClickListener implements View.OnClickListener {
                 // If the launch throws, for example when no recognizer is installed, the message
                 // is shown in a toast instead.
                 try {
-                    fragment.Q(fragment.speechRequestCode, intent);
+                    fragment.startActivityForResult(intent, fragment.speechRequestCode);
                     break;
                 } catch (Exception e) {
-                    Toast.makeText(fragment.J(), " " + e.getMessage(), 0).show();
+                    Toast.makeText(fragment.requireContext(), " " + e.getMessage(), 0).show();
                     break;
                 }
             default:
                 HomeFragment fragment2 = this.fragment;
                 TextView searchBox = fragment2.searchBox;
                 // searchBox must be set by this point; a null box throws here.
-                KotlinNullChecks.checkNotNull(searchBox);
+                Intrinsics.checkNotNull(searchBox);
                 searchBox.setText("");
                 break;
         }

@@ -10,12 +10,12 @@ import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import k.D_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import l.A0_2;
 import l.o0_2;
 
-import util.AppConstants;
+import constants.AppConstants;
 
 public final class SpinnerSelectionListener implements android.widget.AdapterView.OnItemSelectedListener {
     public final int classId;
@@ -35,28 +35,28 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
         // treats it as an A0_2.
         switch (this.classId) {
             case 0: {
-                R2.f_2.e(adapterView, "parent");
-                R2.f_2.e(view, "view");
+                Intrinsics.checkNotNullParameter(adapterView, "parent");
+                Intrinsics.checkNotNullParameter(view, "view");
                 Translator translator = (Translator) this.target;
-                android.widget.AdapterView spinner = translator.spinner;
+                android.widget.AdapterView spinner = translator.languageSpinner;
                 if (spinner == null) {
-                    R2.f_2.h("spinner");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinner");
                     throw null;
                 }
                 String selectedItem = spinner.getSelectedItem().toString();
-                R2.f_2.e(selectedItem, "<set-?>");
+                Intrinsics.checkNotNullParameter(selectedItem, "<set-?>");
                 translator.pendingText = selectedItem;
                 translator.selectedIndex = position;
-                Log.d(D_2.c(translator.statusPrefix, "position"), "" + translator.selectedIndex);
-                Log.d(D_2.c(translator.statusPrefix, "item"), "" + translator.pendingText);
+                Log.d(Intrinsics.stringPlus(translator.statusPrefix, "position"), "" + translator.selectedIndex);
+                Log.d(Intrinsics.stringPlus(translator.statusPrefix, "item"), "" + translator.pendingText);
                 String[] languageCodes = translator.languageCodes;
-                R2.f_2.b(languageCodes);
+                Intrinsics.checkNotNull(languageCodes);
                 // languageCodes must line up with the spinner items. A position past its end
                 // throws ArrayIndexOutOfBoundsException.
                 translator.sourceLanguage = languageCodes[position];
-                String tag = D_2.c(translator.statusPrefix, "abc");
+                String tag = Intrinsics.stringPlus(translator.statusPrefix, "abc");
                 String language = translator.sourceLanguage;
-                R2.f_2.b(language);
+                Intrinsics.checkNotNull(language);
                 Log.d(tag, language);
                 // 8 is View.GONE, which hides the keyboard layout.
                 translator.getKeyboardLayout().setVisibility(8);
@@ -66,7 +66,7 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean isBlank = R2.f_2.f(input.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isBlank = Intrinsics.compare(input.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (!isBlank) {
                             startFound = true;
@@ -82,7 +82,7 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
                 // All-blank input leaves start past end and gives "". For example, "  hi " ends
                 // with start 2 and end 3, giving "hi".
                 String trimmed = input.subSequence(start, end + 1).toString();
-                R2.f_2.e(trimmed, "<set-?>");
+                Intrinsics.checkNotNullParameter(trimmed, "<set-?>");
                 translator.word = trimmed;
                 // Empty input stops here with a toast, before any network request.
                 if (trimmed.length() <= 0) {
@@ -93,15 +93,15 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
                     String word = translator.word;
                     if (word != null) {
                         String encode = URLEncoder.encode(word, "utf-8");
-                        R2.f_2.e(encode, "<set-?>");
+                        Intrinsics.checkNotNullParameter(encode, "<set-?>");
                     } else {
-                        R2.f_2.h("word");
+                        Intrinsics.throwUninitializedPropertyAccessException("word");
                         throw null;
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                if (AppConstants.isNetworkAvailable(translator)) {
+                if (AppConstants.isOnline(translator)) {
                     // Sends the untrimmed edit-field text, not the trimmed word. Nothing is sent
                     // without a network.
                     new TranslateTask(translator).execute(new String[]{translator.getInputEditText().getText().toString()});
@@ -127,7 +127,7 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
     public final void onNothingSelected(android.widget.AdapterView adapterView) {
         switch (this.classId) {
             case 0:
-                R2.f_2.e(adapterView, "parent");
+                Intrinsics.checkNotNullParameter(adapterView, "parent");
                 return;
             default:
                 return;

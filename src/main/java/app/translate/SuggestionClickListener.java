@@ -1,6 +1,8 @@
 package app.translate;
 
-import D.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import suggestion.SuggestionClickHandler;
 
 import android.view.View;
 import android.view.inputmethod.InputConnection;
@@ -21,18 +23,18 @@ public final class SuggestionClickListener implements android.view.View.OnClickL
     @Override
     public final void onClick(android.view.View view) {
         int position = this.index;
-        i_2 clickHandler = this.host.clickHandler;
+        SuggestionClickHandler clickHandler = this.host.clickHandler;
         Translator translator = (Translator) clickHandler.h;
         // Any exception, such as a position past the end of the suggestion list, is caught and
         // dropped, so the click then does nothing.
         try {
             InputConnection inputConnection = translator.inputConnection;
-            R2.f_2.b(inputConnection);
+            Intrinsics.checkNotNull(inputConnection);
             // Removes the typed word plus one more character before the cursor, then commits the
             // suggestion in its place. For example, typed "cat" removes 4 characters.
-            inputConnection.deleteSurroundingText(translator.typedWord.length() + 1, 0);
+            inputConnection.deleteSurroundingText(translator.lastWord.length() + 1, 0);
             InputConnection inputConnection2 = translator.inputConnection;
-            R2.f_2.b(inputConnection2);
+            Intrinsics.checkNotNull(inputConnection2);
             inputConnection2.commitText((CharSequence) ((ArrayList) clickHandler.i).get(position), 1);
         } catch (Exception unused) {
         }

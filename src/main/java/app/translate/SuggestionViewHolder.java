@@ -3,9 +3,9 @@ package app.translate;
 import android.view.View;
 import android.widget.TextView;
 
-import t0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SuggestionViewHolder extends U_2 {
+public final class SuggestionViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor does not set this, so it stays null until assigned.
      */

@@ -9,6 +9,7 @@ import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URLEncoder;
+import java.util.Arrays;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -16,7 +17,8 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 import org.json.JSONArray;
 
-import util.AppConstants;
+import constants.AppConstants;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslateTask extends AsyncTask {
     public final Translator translator;
@@ -28,8 +30,9 @@ public final class TranslateTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] args) {
-        String[] texts = (String[]) args;
-        R2.f_2.e(texts, "params");
+        // Kotlin callers hand the raw AsyncTask an Object[], so the texts are copied into a String[].
+        String[] texts = Arrays.copyOf(args, args.length, String[].class);
+        Intrinsics.checkNotNullParameter(texts, "params");
         String result = "";
         DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
         HttpParams params = defaultHttpClient.getParams();
@@ -43,13 +46,14 @@ public final class TranslateTask extends AsyncTask {
         try {
             int state = AppConstants.state;
             // The query is URL-encoded as UTF-8. The sl parameter is fixed, and tl takes
-            // translator.sourceLanguage.
-            String url = "https://translate.googleapis.com/translate_a/single?client=gtx&ie=UTF-8&oe=UTF-8&sl=ne&tl="
+            // translator.sourceLanguage. The address is the setting "translate.address" (a system
+            // property, e.g. the stand-in stubs/translate/TranslateServer), by default Google's.
+            String url = System.getProperty("translate.address", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&ie=UTF-8&oe=UTF-8&sl=ne&tl="
                     + this.translator.sourceLanguage + "&dt=t&q=" + URLEncoder.encode(texts[0], "UTF-8");
             // Only the first line of the body is read, so the JSON must arrive on a single line.
             String response = new BufferedReader(new InputStreamReader(defaultHttpClient.execute(new HttpPost(url)).getEntity().getContent(), "utf-8"), 8).readLine();
             Log.d("check response", "==>" + response);
-            R2.f_2.b(response);
+            Intrinsics.checkNotNull(response);
             // Takes the first element of the first element. For example, [[["a","b"]]] yields
             // ["a","b"].
             JSONArray jSONArray = new JSONArray(response).getJSONArray(0).getJSONArray(0);
@@ -71,14 +75,14 @@ public final class TranslateTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object obj) {
         String result = (String) obj;
-        R2.f_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         Translator translator = this.translator;
         Log.d(translator.statusPrefix, "Result  ".concat(result));
         Dialog dialog = AppConstants.progressDialog;
-        R2.f_2.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         if (dialog.isShowing()) {
             Dialog dialog2 = AppConstants.progressDialog;
-            R2.f_2.b(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             dialog2.dismiss();
         }
         translator.getTranslateTextView().setText(result);
@@ -89,10 +93,10 @@ public final class TranslateTask extends AsyncTask {
         int state = AppConstants.state;
         try {
             Dialog dialog = AppConstants.progressDialog;
-            R2.f_2.b(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (!dialog.isShowing()) {
                 Dialog dialog2 = AppConstants.progressDialog;
-                R2.f_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.show();
             }
         } catch (Exception unused) {

@@ -9,7 +9,7 @@ import com.dratabex.englishtonepalidictionary.R
 import com.dratabex.englishtonepalidictionary.ui.translate.Translator
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
-import util.AppConstants
+import constants.AppConstants
 
 /**
  * One listener class serves many views, and action picks the behaviour. Codes 0 to 14 each have a
@@ -78,7 +78,7 @@ class TranslatorClickListener(
                 translator.inputEditText.setText("")
                 translator.translateTextView.setText("")
                 translator.currentKey = ""
-                translator.currentWord = ""
+                translator.lastWord = ""
                 AppConstants.translationCache.clear()
             }
 
@@ -112,7 +112,7 @@ class TranslatorClickListener(
                     translator.letterGa.setText("ध")
                     translator.letterDa.setText("झ")
                     translator.letterJa.setText("ढ")
-                    translator.letterNya.setText("ञ")
+                    translator.letterDda.setText("ञ")
                     translator.vowelE.setText("ऑ")
                     translator.viramaKey.setText("अ")
                     translator.vowelI.setText("इ")
@@ -168,7 +168,7 @@ class TranslatorClickListener(
                     translator.letterGa.setText("७")
                     translator.letterDa.setText("८")
                     translator.letterJa.setText("९")
-                    translator.letterNya.setText("०")
+                    translator.letterDda.setText("०")
                     translator.vowelE.setText("@")
                     translator.viramaKey.setText("#")
                     translator.vowelI.setText("$")

@@ -20,13 +20,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import callbacks.BackPressedHandler
 import constants.AppConstants
-import listeners.ItemClickListener
+import app.list.ItemClickListener
 import ads.AdEventHandler
 import ads.InterstitialAdCallback
 import app.list.AppViewModel
 import app.list.WordListAdapter
 import app.work.scheduling.DictionaryDatabase
-import common.AppContextHolder
+import appdata.AppContextHolder
 
 /**
  * Lists the saved favourite words. emptyView lives in the companion, so one view reference is
@@ -39,15 +39,15 @@ class FavFragment : Fragment() {
     var adapter: WordListAdapter? = null
     lateinit var listView: ListView
     lateinit var rootView: View
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var viewModel: InterstitialAd? = null
 
     fun loadFavorites() {
         // The database helper is created on first use and then reused by every caller of
         // AppContextHolder.myDbHelper.
-        if (AppContextHolder.myDbHelper == null) {
-            AppContextHolder.myDbHelper = DictionaryDatabase(AppContextHolder.myContext)
+        if (AppContextHolder.database == null) {
+            AppContextHolder.database = DictionaryDatabase(AppContextHolder.myContext)
         }
-        cursor = AppContextHolder.myDbHelper!!.getFavorites()
+        cursor = DictionaryDatabase.getFavorites()
         // The view is only shown when there is more than one entry
         if (cursor.getCount() > 1) {
             // listView and emptyView must already be assigned, or the !! throws; onCreateView

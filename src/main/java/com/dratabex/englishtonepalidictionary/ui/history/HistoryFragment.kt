@@ -19,12 +19,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import callbacks.BackPressedHandler
 import constants.AppConstants
-import listeners.ItemClickListener
+import app.list.ItemClickListener
 import ads.InterstitialAdCallback
 import app.list.WordListAdapter
 import app.work.scheduling.DictionaryDatabase
-import common.AppContextHolder
-import history.HistoryViewModel
+import appdata.AppContextHolder
+import app.list.AppViewModel as HistoryViewModel
 
 /**
  * Lists previously looked-up words. It follows the same steps as FavFragment, with screen type 2
@@ -37,14 +37,14 @@ class HistoryFragment : Fragment() {
 
     lateinit var listView: ListView
     lateinit var rootView: View
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var viewModel: InterstitialAd? = null
     fun loadHistory() {
         // The helper is created on first use and shared through AppContextHolder with the other
         // screens.
-        if (AppContextHolder.myDbHelper == null) {
-            AppContextHolder.myDbHelper = DictionaryDatabase(AppContextHolder.myContext)
+        if (AppContextHolder.database == null) {
+            AppContextHolder.database = DictionaryDatabase(AppContextHolder.myContext)
         }
-        cursor = AppContextHolder.myDbHelper!!.getHistory()
+        cursor = DictionaryDatabase.getHistory()
 
         // The view is only shown when there is more than one entry
         if (cursor!!.count > 1) {

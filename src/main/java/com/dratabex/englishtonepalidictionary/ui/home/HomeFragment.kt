@@ -41,7 +41,7 @@ import java.util.StringTokenizer
 class HomeFragment : Fragment() {
     var binding: FragmentHomeBinding? = null
 
-    val speechRequestCode = 1
+    @JvmField val speechRequestCode = 1
     lateinit var dbCursor: Cursor
 
     lateinit var helper: ItemCursorAdapter
@@ -116,7 +116,7 @@ class HomeFragment : Fragment() {
             Log.i("FTSDATAbase", "DB Open")
             // Flags 0 open the file read-write without creating it, so openDatabase throws if the
             // file is not already at this path.
-            DictionaryDatabase.FTSDATAbase =
+            DictionaryDatabase.database =
                 SQLiteDatabase.openDatabase(
                     "/data/data/com.dratabex.englishtonepalidictionary/databases/dict_nepali.sqlite",
                     null,

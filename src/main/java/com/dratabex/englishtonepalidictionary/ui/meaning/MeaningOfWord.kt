@@ -1,9 +1,10 @@
 package com.dratabex.englishtonepalidictionary.ui.meaning
 
-import K0.DictionaryDatabase
-import Y.BackPressedHandler
-import Z2.r_2
-import Z2.x_2
+import app.work.scheduling.DictionaryDatabase
+import callbacks.BackPressedHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.ContentValues
 import android.content.SharedPreferences
 import android.content.res.AssetManager
@@ -16,17 +17,16 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import ads.AdLoadCallback
+import ads.InterstitialAdCallback as AdLoadCallback
 import com.dratabex.englishtonepalidictionary.R
 import com.google.android.gms.ads.AdView
 import f1.LoadWordTask
 import f1.MeaningClickListener
-import f3.AppContextHolder
-import g.h
-import j1.e
-import j1.f_2
+import appdata.AppContextHolder
+import androidx.appcompat.app.AppCompatActivity as h
+import com.google.android.gms.ads.AdRequest.Builder as e
 import java.util.Locale
-import v1.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
 
 class MeaningOfWord : h(), TextToSpeech.OnInitListener {
     var backButton: ImageView? = null
@@ -44,7 +44,7 @@ class MeaningOfWord : h(), TextToSpeech.OnInitListener {
     var tv: TextView? = null
     var tv1: TextView? = null
     val TAG = "MeaningOfWord"
-    var adManager: a_2? = null
+    @JvmField var adManager: a_2? = null
     /**
      * Stays true until a successful onInit finds neither Nepali locale available.
      */
@@ -54,9 +54,9 @@ class MeaningOfWord : h(), TextToSpeech.OnInitListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.meaning_acitivity_layout)
         setTitle("Meaning Of Word")
-        r_2.g(r_2.a(x_2.b), LoadWordTask(this, null))
+        CoroutineScope(Dispatchers.IO).launch(block = LoadWordTask(this, null))
         val adView = findViewById<View>(R.id.adView) as AdView
-        adView.a(f_2(e()))
+        adView.loadAd(e().build())
         tv = findViewById<View>(R.id.meaning) as TextView
         tv1 = findViewById<View>(R.id.word) as TextView
         shareButton = findViewById<View>(R.id.share) as ImageView
@@ -89,7 +89,7 @@ class MeaningOfWord : h(), TextToSpeech.OnInitListener {
         if (AppContextHolder.database == null) {
             AppContextHolder.database = DictionaryDatabase(AppContextHolder.myContext)
         }
-        val wordById: Cursor = AppContextHolder.database!!.getWordById(id!!)
+        val wordById: Cursor = DictionaryDatabase.getWordById(id!!)
         mCursor = wordById
         val sharedPreferences = getSharedPreferences("MyPrefs", 0)
         prefs = sharedPreferences
@@ -170,16 +170,16 @@ class MeaningOfWord : h(), TextToSpeech.OnInitListener {
         shareButton!!.setOnClickListener(MeaningClickListener(this, 1))
         speakButton!!.setOnClickListener(MeaningClickListener(this, 2))
         backButton!!.setOnClickListener(MeaningClickListener(this, 3))
-        if(v() != null) {
-            v()!!.c0(true)
+        if(supportActionBar != null) {
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         findViewById<View>(R.id.clickView).setOnClickListener(MeaningClickListener(this, 4))
         copyButton!!.setOnClickListener(MeaningClickListener(this, 5))
         val adRequestBuilder = e()
-        val adRequest = f_2(adRequestBuilder)
-        a_2.a(this, getApplicationContext().getString(R.string.admob_full_screen), adRequest,
+        val adRequest = adRequestBuilder.build()
+        a_2.load(this, getApplicationContext().getString(R.string.admob_full_screen), adRequest,
             AdLoadCallback(3, this))
-        q().a(this, BackPressedHandler(5, this, false))
+        onBackPressedDispatcher.addCallback(this, BackPressedHandler(5, this, false))
     }
 
     override

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.dratabex.englishtonepalidictionary.R
-import g.h
+import androidx.appcompat.app.AppCompatActivity as h
 
 class FinalResult : h() {
     var tv1: TextView? = null

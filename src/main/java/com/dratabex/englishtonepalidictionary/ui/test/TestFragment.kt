@@ -1,8 +1,8 @@
 package com.dratabex.englishtonepalidictionary.ui.test
 
-import Y.D_2
-import S1.applyKey
-import Y0.AppConstants
+import callbacks.BackPressedHandler as D_2
+import support.applyKey
+import constants.AppConstants
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.SharedPreferences
@@ -22,11 +22,11 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.list2.FragmentTask
-import f3.AppContextHolder
+import appdata.AppContextHolder
 import h1.AnswerTimer
 import h1.LoadWords
 import h1.OptionClickListener
-import K0.DictionaryDatabase
+import app.work.scheduling.DictionaryDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,9 +39,9 @@ class TestFragment : Fragment() {
     var correctIndex = 0
     var distractorIndex = 0
     var correctOption = 0
-    var wordCount = 0
+    @JvmField var wordCount = 0
     lateinit var prefs: SharedPreferences
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     lateinit var labelView: TextView
     lateinit var questionView: TextView
     lateinit var optionOneView: TextView
@@ -210,7 +210,7 @@ class TestFragment : Fragment() {
                 } else {
                     textTwo
                 }
-            distractorIndex = random.nextInt(wordCount - 5)
+            distractorIndex = random.nextInt(wordCount - 10)
             // The +10 offset puts this distractor at a different position from the one just read
             // for textThree.
             wordCursor!!.moveToPosition(distractorIndex + 10)

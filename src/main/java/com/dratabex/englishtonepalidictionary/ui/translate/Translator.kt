@@ -2,11 +2,12 @@ package com.dratabex.englishtonepalidictionary.ui.translate
 
 import input.KeyTouchListener
 import suggestion.SuggestionClickHandler
-import navigation.BackPressedHandler
+import callbacks.BackPressedHandler
 import constants.AppConstants
 import dictionary.DictionaryDatabase
-import Z2.r_2
-import Z2.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import ads.InterstitialAdCallback
 import app.translate.AdsInitCoroutine
 import app.translate.SpinnerSelectionListener
@@ -38,8 +39,10 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dratabex.englishtonepalidictionary.R
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import g.h
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import androidx.appcompat.app.AppCompatActivity as h
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -52,7 +55,7 @@ import java.util.Locale
  * system input method.
  */
 class Translator : h(), View.OnClickListener, TextToSpeech.OnInitListener {
-    var sourceLanguage: String? = null
+    @JvmField var sourceLanguage: String? = null
     var targetLanguage: String? = null
     lateinit var commaKey: Button
     lateinit var spaceKey: Button
@@ -63,8 +66,8 @@ class Translator : h(), View.OnClickListener, TextToSpeech.OnInitListener {
     lateinit var anusvaraKey: Button
     lateinit var translateButton: Button
     lateinit var clearButton: Button
-    var pendingText: String = ""
-    val statusPrefix = "NepaliStatus : "
+    @JvmField var pendingText: String = ""
+    @JvmField val statusPrefix = "NepaliStatus : "
     lateinit var copyIcon: ImageView
     lateinit var speakIcon: ImageView
     lateinit var viramaKey: Button
@@ -112,7 +115,8 @@ class Translator : h(), View.OnClickListener, TextToSpeech.OnInitListener {
     lateinit var vowelAi: Button
     lateinit var mButtonDelete: ImageView
     lateinit var letterYa: Button
-    var lastWord: String = ""
+    @JvmField var lastWord: String = ""
+    lateinit var word: String
     lateinit var letterSha: Button
     lateinit var vowelAnusvara: Button
     lateinit var database: DictionaryDatabase
@@ -122,7 +126,7 @@ class Translator : h(), View.OnClickListener, TextToSpeech.OnInitListener {
     lateinit var letterSa: Button
     lateinit var letterNa: Button
     var currentKey: String = ""
-    var inputConnection: InputConnection? = null
+    @JvmField var inputConnection: InputConnection? = null
     lateinit var translateTextView: TextView
     lateinit var textToSpeech: TextToSpeech
     /**
@@ -131,10 +135,10 @@ class Translator : h(), View.OnClickListener, TextToSpeech.OnInitListener {
      */
     var keyboardMode: String = "Nepali"
     lateinit var mButton36: ImageView
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
     lateinit var letterKha: Button
     lateinit var letterBa: Button
-    var consentForm: v1.a_2? = null
+    @JvmField var consentForm: InterstitialAd? = null
 
     companion object {
         const val NO_FLAG: Int = 0
@@ -449,13 +453,13 @@ class Translator : h(), View.OnClickListener, TextToSpeech.OnInitListener {
         )
 
         // Start background initialization
-        r_2.g(r_2.a(x_2.b), AdsInitCoroutine(this, null))
+        CoroutineScope(Dispatchers.IO).launch(block = AdsInitCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
         // Load the banner ad
         adView = findViewById(2131296333)
-        val bannerRequestBuilder = j1.e()
-        val bannerRequest = j1.f_2(bannerRequestBuilder)
-        adView.a(bannerRequest)
+        val bannerRequestBuilder = AdRequest.Builder()
+        val bannerRequest = bannerRequestBuilder.build()
+        adView.loadAd(bannerRequest)
 
         // Set up suggestion RecyclerView
         suggestionRecyclerView = findViewById(R.id.suggestionRecyclerView)
@@ -582,16 +586,16 @@ class Translator : h(), View.OnClickListener, TextToSpeech.OnInitListener {
         mButtonDelete.setOnClickListener(this)
 
         // Load the interstitial ad
-        val adRequestBuilder = j1.e()
-        val adRequest = j1.f_2(adRequestBuilder)
-        v1.a_2.a(
+        val adRequestBuilder = AdRequest.Builder()
+        val adRequest = adRequestBuilder.build()
+        InterstitialAd.load(
             this,
             applicationContext.getString(R.string.admob_interstitial_ads_id),
             adRequest,
             InterstitialAdCallback(5, this)
         )
         // Handle back button press
-        q().a(this, BackPressedHandler(7, this, false))
+        onBackPressedDispatcher.addCallback(this, BackPressedHandler(7, this, false))
         // Other initializations
         val adapter = ArrayAdapter(
             this,

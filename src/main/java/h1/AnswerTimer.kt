@@ -1,0 +1,24 @@
+package h1
+
+import android.content.Intent
+import android.os.CountDownTimer
+import com.dratabex.englishtonepalidictionary.ui.test.FinalResult
+import com.dratabex.englishtonepalidictionary.ui.test.TestFragment
+
+/** The quiz's per-round timer: shows the seconds left; when they run out the quiz ends in FinalResult. */
+class AnswerTimer(val fragment: TestFragment, millisInFuture: Long, countDownInterval: Long) :
+    CountDownTimer(millisInFuture, countDownInterval) {
+    override fun onTick(millisUntilFinished: Long) {
+        fragment.labelView.text = (millisUntilFinished / 1000).toString()
+    }
+
+    override fun onFinish() {
+        // Nothing cancels the timer when the user leaves the quiz.
+        if (!fragment.isAdded) return
+        val intent = Intent(fragment.requireActivity(), FinalResult::class.java)
+        intent.putExtra("noQue", fragment.roundCount.toString())
+        intent.putExtra("noCorrect", fragment.correctCount.toString())
+        intent.putExtra("noIncorrect", fragment.wrongCount.toString())
+        fragment.startActivity(intent)
+    }
+}
