@@ -9,7 +9,6 @@ import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URLEncoder;
-import java.util.Arrays;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -20,7 +19,7 @@ import org.json.JSONArray;
 import constants.AppConstants;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TranslateTask extends AsyncTask {
+public final class TranslateTask extends AsyncTask<String, Void, Object> {
     public final Translator translator;
 
     public TranslateTask(Translator translator) {
@@ -29,9 +28,8 @@ public final class TranslateTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] args) {
-        // Kotlin callers hand the raw AsyncTask an Object[], so the texts are copied into a String[].
-        String[] texts = Arrays.copyOf(args, args.length, String[].class);
+    public final Object doInBackground(String[] args) {
+        String[] texts = (String[]) args;
         Intrinsics.checkNotNullParameter(texts, "params");
         String result = "";
         DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
