@@ -40,7 +40,7 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
     @Override
     public void onNativeAdLoaded(final NativeAd unifiedNativeAd) {
         // Drop the ad if the host activity is going away
-        if ((fragment.isAdded() ? !fragment.requireActivity().isDestroyed() : true)
+        if ((fragment.isAdded() ? !fragment.requireActivity().isDestroyed() : false)
                 && !fragment.requireActivity().isFinishing()
                 && !fragment.requireActivity().isChangingConfigurations()) {
 

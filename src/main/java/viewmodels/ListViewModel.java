@@ -19,7 +19,6 @@ public class ListViewModel extends ViewModel {
         int i = 0;
         while (i < size) {
         	items.valueAt(i++).getClass();
-            throw new ClassCastException();
         }
         // Drops the references so the values can be collected, then marks the array empty with no
         // compaction pending.

@@ -15,9 +15,10 @@ public class ListViewModelTest {
         store.clear();
         assertEquals(0, model.items.size());
         assertFalse(model.items.needsCompaction);
-        // a live item is a loader the shrunk build removed: it fails the cast
         model.items.count = 1;
         model.items.values = new Object[] {"loader"};
-        assertThrows(ClassCastException.class, model::onCleared);
+        model.onCleared();
+        assertEquals(0, model.items.size());
+        assertNull(model.items.values[0]);
     }
 }

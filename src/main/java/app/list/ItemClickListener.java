@@ -103,6 +103,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         appdata.AppContextHolder.database = new DictionaryDatabase(holder_1);
                     }
                     Cursor result_0 = DictionaryDatabase.getFavorites();
+                    owner_0.cursor.close();
                     owner_0.cursor = result_0;
                     // The cursor is positioned before the adapter is told to redraw with the new
                     // rows.
@@ -145,6 +146,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // History is re-read after the update so the cleared row drops out of the
                     // list.
                     Cursor result_1 = DictionaryDatabase.getHistory();
+                    owner_0.cursor.close();
                     owner_0.cursor = result_1;
                     result_1.moveToFirst();
                     owner_0.notifyDataSetChanged();

@@ -95,6 +95,7 @@ public final class FragmentTask extends AsyncTask<Void, Void, Object> {
                     Intrinsics.checkNotNull(sQLiteDatabase);
                     Cursor cursor = sQLiteDatabase.rawQuery("Select * from dict_nepali", null);
                     i = cursor.getCount();
+                    cursor.close();
                 } catch (Exception unused) {
                 }
 

@@ -52,14 +52,12 @@ public final class TranslateTask extends AsyncTask<String, Void, Object> {
             String response = new BufferedReader(new InputStreamReader(defaultHttpClient.execute(new HttpPost(url)).getEntity().getContent(), "utf-8"), 8).readLine();
             Log.d("check response", "==>" + response);
             Intrinsics.checkNotNull(response);
-            // Takes the first element of the first element. For example, [[["a","b"]]] yields
-            // ["a","b"].
-            JSONArray jSONArray = new JSONArray(response).getJSONArray(0).getJSONArray(0);
+            // Joins the first element of each segment of the first element. For example,
+            // [[["a. ","x. "],["b","y"]]] yields "a. b".
+            JSONArray jSONArray = new JSONArray(response).getJSONArray(0);
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
-                if (i > 0) {
-                    result = jSONArray.get(0).toString();
-                }
+                result = result + jSONArray.getJSONArray(i).get(0).toString();
             }
             return result;
         } catch (Exception e) {
@@ -67,6 +65,9 @@ public final class TranslateTask extends AsyncTask<String, Void, Object> {
             // On any failure the text gathered so far, normally "", is returned instead of an
             // error.
             return result;
+        }
+        finally {
+            defaultHttpClient.getConnectionManager().shutdown();
         }
     }
 

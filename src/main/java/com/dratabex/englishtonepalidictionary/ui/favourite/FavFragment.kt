@@ -30,7 +30,7 @@ import appdata.AppContextHolder
 
 /**
  * Lists the saved favourite words. emptyView lives in the companion, so one view reference is
- * shared by every FavFragment and kept after the view is destroyed.
+ * shared by every FavFragment and dropped when its view is destroyed.
  */
 class FavFragment : Fragment() {
 
@@ -104,13 +104,18 @@ class FavFragment : Fragment() {
 
             InterstitialAdCallback(1, this)
         )
-        // The activity is the lifecycle owner, so this callback stays registered until the
-        // activity, not the fragment, is destroyed.
+        // The view's lifecycle owner is the owner, so this callback stays registered until the
+        // fragment's view, not the activity, is destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             BackPressedHandler(2, this, false)
         )
         return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (emptyView === rootView.findViewById<TextView>(R.id.emptyView)) emptyView = null
     }
 
     companion object {

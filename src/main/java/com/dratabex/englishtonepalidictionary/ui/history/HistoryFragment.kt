@@ -92,12 +92,17 @@ class HistoryFragment : Fragment() {
 
             InterstitialAdCallback(2, this)
         )
-        // Registered with the activity as owner, so the callback outlives this fragment's view.
+        // Registered with the view's lifecycle owner, so the callback goes with this fragment's view.
         requireActivity().getOnBackPressedDispatcher().addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             BackPressedHandler(3, this, false)
         )
         return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (emptyView === rootView.findViewById<TextView>(R.id.historyEmptyView)) emptyView = null
     }
 
     companion object {

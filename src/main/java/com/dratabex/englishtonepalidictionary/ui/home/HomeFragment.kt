@@ -114,6 +114,7 @@ class HomeFragment : Fragment() {
 
             val myDbHelper = DictionaryDatabase(requireActivity())
             Log.i("FTSDATAbase", "DB Open")
+            DictionaryDatabase.database?.close()
             // Flags 0 open the file read-write without creating it, so openDatabase throws if the
             // file is not already at this path.
             DictionaryDatabase.database =

@@ -198,6 +198,7 @@ class MeaningOfWord : h(), TextToSpeech.OnInitListener {
             nepaliTextToSpeech.stop()
             nepaliTextToSpeech.shutdown()
         }
+        mCursor.close()
         super.onDestroy()
     }
 

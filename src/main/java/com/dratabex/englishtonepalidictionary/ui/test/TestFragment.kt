@@ -85,9 +85,9 @@ class TestFragment : Fragment() {
             InterstitialAdCallback(4, this))
 
         val callback = D_2(6, this, false)
-        // Registered with the activity as lifecycle owner, so the callback is removed when the
-        // activity is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+        // Registered with the view's lifecycle owner, so the callback is removed when this view is
+        // destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         return rootView
     }
 
@@ -101,6 +101,11 @@ class TestFragment : Fragment() {
         // Calling onStop here clears pending already at pause, so no new round starts while the
         // fragment is paused.
         onStop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timer?.cancel()
     }
 
     override fun onActivityCreated(state: Bundle?) {
@@ -184,6 +189,7 @@ class TestFragment : Fragment() {
             AppContextHolder.database = DictionaryDatabase(AppContextHolder.myContext)
         }
         // The cursor is fetched again for every question, replacing the one checked in startRound.
+        wordCursor?.close()
         wordCursor = DictionaryDatabase.getAllWords()
         val currentIndex = correctIndex.toString()
         storedKey = prefs.getString("KEY", "") ?: ""
@@ -195,7 +201,10 @@ class TestFragment : Fragment() {
         // highlightCorrect can match the displayed text against correctAnswer.
         correctAnswer = wordCursor!!.getString(3).trim { it <= ' ' }.applyKey(storedKey)
 
-        // Options stay empty when a distractor position would hit the answer's row
+        // The distractor is drawn again while its position would hit the answer's row
+        while (distractorIndex == correctIndex || distractorIndex + 5 == correctIndex || distractorIndex + 10 == correctIndex) {
+            distractorIndex = random.nextInt(wordCount - 5) + 5
+        }
         if (distractorIndex != correctIndex && distractorIndex + 5 != correctIndex && distractorIndex + 10 != correctIndex) {
             wordCursor!!.moveToPosition(distractorIndex)
             textTwo = wordCursor!!.getString(3).trim { it <= ' ' }.applyKey(storedKey)

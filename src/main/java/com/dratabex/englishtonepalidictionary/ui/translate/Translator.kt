@@ -247,8 +247,8 @@ class Translator : h(), View.OnClickListener, TextToSpeech.OnInitListener {
     fun speakText(text: String) {
         println("String value from text view:- $text")
         // QUEUE_FLUSH drops any utterance still queued, so a new tap cuts off the previous one.
-        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
         textToSpeech.setPitch(0.6f)
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
     }
 
     /**
@@ -296,6 +296,12 @@ class Translator : h(), View.OnClickListener, TextToSpeech.OnInitListener {
     public override fun onRestart() {
         super.onRestart()
         keyboardLayout.requestFocus()
+    }
+
+    public override fun onDestroy() {
+        textToSpeech.shutdown()
+        database.close()
+        super.onDestroy()
     }
 
     public override fun onResume() {

@@ -71,6 +71,22 @@ public class AboutFragmentTest {
     }
 
     @Test
+    public void adLoadedAfterLeavingTheScreenIsDestroyed() {
+        shadowOf(main).clickMenuItem(R.id.nav_history);
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAd shown = about.nativeAd;
+        boolean[] destroyed = {false};
+        new NativeAdBinder(about).onNativeAdLoaded(new NativeAd() {
+            @Override
+            public void destroy() {
+                destroyed[0] = true;
+            }
+        });
+        assertTrue(destroyed[0]);
+        assertSame(shown, about.nativeAd);
+    }
+
+    @Test
     public void adLayoutWithoutAViewNamesIt() {
         about.layoutInflater = new LayoutInflater(main) {
             @Override

@@ -43,12 +43,6 @@ public class TestFragmentTest {
         return Arrays.stream(views).map(v -> v.getText().toString()).collect(java.util.stream.Collectors.toList());
     }
 
-    /** Loads questions until one has its options filled (the code leaves them empty when a distractor is the answer's row). */
-    private List<String> filledQuestion() {
-        while (options().contains("")) quiz.loadQuestion();
-        return options();
-    }
-
     private View layout(int slot) {
         return new View[]{quiz.optionOneLayout, quiz.optionTwoLayout, quiz.optionThreeLayout, quiz.optionFourLayout}[slot];
     }
@@ -61,7 +55,6 @@ public class TestFragmentTest {
     public void everyQuestionHasTheRightAnswerAmongFourOptions() {
         for (int i = 0; i < 100; i++) {
             quiz.loadQuestion();
-            if (options().contains("")) continue;
             try (Cursor c = DictionaryDatabase.database.rawQuery("select nepali_meaning from dict_nepali where nepali_word = ?",
                     new String[]{quiz.questionView.getText().toString()})) {
                 c.moveToFirst();
@@ -73,7 +66,7 @@ public class TestFragmentTest {
 
     @Test
     public void answersMoveTheCountsAndColourTheRightOption() {
-        int right = filledQuestion().indexOf(quiz.getCorrectAnswer());
+        int right = options().indexOf(quiz.getCorrectAnswer());
         layout(right).performClick();
         assertEquals("1", quiz.correctView.getText().toString());
         assertEquals(0xFF00E676, ((ColorDrawable) layout(right).getBackground()).getColor());
@@ -81,7 +74,7 @@ public class TestFragmentTest {
         later(2000);
         assertEquals(2, quiz.getRoundCount());
         assertTrue(layout(0).isClickable());
-        List<String> options = filledQuestion();
+        List<String> options = options();
         right = options.indexOf(quiz.getCorrectAnswer());
         int wrong = 0;
         while (options.get(wrong).equals(quiz.getCorrectAnswer())) wrong++;
@@ -93,7 +86,7 @@ public class TestFragmentTest {
 
     @Test
     public void timerShowsSecondsAndItsEndOpensFinalResult() {
-        layout(filledQuestion().indexOf(quiz.getCorrectAnswer())).performClick();
+        layout(options().indexOf(quiz.getCorrectAnswer())).performClick();
         later(2000);
         assertEquals("60", quiz.labelView.getText().toString());
         later(10000);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import translate.TranslateServer;
 
@@ -123,8 +125,12 @@ public class TranslatorTest {
             click(R.id.btn_translate);
             assertEquals(" नमस्ते संसार ", awaitTranslation());
             t.getTranslateTextView().setText("");
+            t.getInputEditText().setText("घर छ। बाटो छ।");
+            click(R.id.btn_translate);
+            assertEquals("घर छ। बाटो छ।", awaitTranslation());
+            t.getTranslateTextView().setText("");
             t.getLanguageSpinner().setSelection(51, false); // Nepali
-            assertEquals(" नमस्ते संसार ", awaitTranslation());
+            assertEquals("घर छ। बाटो छ।", awaitTranslation());
             assertEquals("ne", t.sourceLanguage);
         } finally {
             System.clearProperty("translate.address");
@@ -138,6 +144,14 @@ public class TranslatorTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return t.getTranslateTextView().getText().toString();
+    }
+
+    @Test
+    public void closingTheScreenShutsTheSpeechEngineDown() {
+        ActivityController<Translator> screen = Robolectric.buildActivity(Translator.class).setup();
+        TextToSpeech speech = screen.get().textToSpeech;
+        screen.destroy();
+        assertTrue(shadowOf(speech).isShutdown());
     }
 
     @Test
