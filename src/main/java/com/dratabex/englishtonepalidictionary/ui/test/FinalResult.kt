@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.dratabex.englishtonepalidictionary.R
-import androidx.appcompat.app.AppCompatActivity as h
+import androidx.appcompat.app.AppCompatActivity
 
-class FinalResult : h() {
+class FinalResult : AppCompatActivity() {
     var tv1: TextView? = null
     var tv2: TextView? = null
     var tv3: TextView? = null

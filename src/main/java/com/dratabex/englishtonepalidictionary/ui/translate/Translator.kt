@@ -42,7 +42,7 @@ import com.dratabex.englishtonepalidictionary.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import androidx.appcompat.app.AppCompatActivity as h
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -54,7 +54,7 @@ import java.util.Locale
  * spinner. Key text goes into inputEditText through an InputConnection made here, not through the
  * system input method.
  */
-class Translator : h(), View.OnClickListener, TextToSpeech.OnInitListener {
+class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnInitListener {
     @JvmField var sourceLanguage: String? = null
     var targetLanguage: String? = null
     lateinit var commaKey: Button
