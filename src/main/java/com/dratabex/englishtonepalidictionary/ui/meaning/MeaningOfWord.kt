@@ -17,18 +17,16 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import ads.InterstitialAdCallback as AdLoadCallback
+import ads.InterstitialAdCallback
 import com.dratabex.englishtonepalidictionary.R
 import com.google.android.gms.ads.AdView
-import f1.LoadWordTask
-import f1.MeaningClickListener
 import appdata.AppContextHolder
-import androidx.appcompat.app.AppCompatActivity as h
-import com.google.android.gms.ads.AdRequest.Builder as e
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdRequest
 import java.util.Locale
-import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
-class MeaningOfWord : h(), TextToSpeech.OnInitListener {
+class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
     var backButton: ImageView? = null
     var textToSpeech: TextToSpeech? = null
     lateinit var mCursor: Cursor
@@ -44,7 +42,7 @@ class MeaningOfWord : h(), TextToSpeech.OnInitListener {
     var tv: TextView? = null
     var tv1: TextView? = null
     val TAG = "MeaningOfWord"
-    @JvmField var adManager: a_2? = null
+    @JvmField var adManager: InterstitialAd? = null
     /**
      * Stays true until a successful onInit finds neither Nepali locale available.
      */
@@ -54,9 +52,9 @@ class MeaningOfWord : h(), TextToSpeech.OnInitListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.meaning_acitivity_layout)
         setTitle("Meaning Of Word")
-        CoroutineScope(Dispatchers.IO).launch(block = LoadWordTask(this, null))
+        CoroutineScope(Dispatchers.IO).launch(block = MeaningOfWordAdsInit(this, null))
         val adView = findViewById<View>(R.id.adView) as AdView
-        adView.loadAd(e().build())
+        adView.loadAd(AdRequest.Builder().build())
         tv = findViewById<View>(R.id.meaning) as TextView
         tv1 = findViewById<View>(R.id.word) as TextView
         shareButton = findViewById<View>(R.id.share) as ImageView
@@ -175,10 +173,10 @@ class MeaningOfWord : h(), TextToSpeech.OnInitListener {
         }
         findViewById<View>(R.id.clickView).setOnClickListener(MeaningClickListener(this, 4))
         copyButton!!.setOnClickListener(MeaningClickListener(this, 5))
-        val adRequestBuilder = e()
+        val adRequestBuilder = AdRequest.Builder()
         val adRequest = adRequestBuilder.build()
-        a_2.load(this, getApplicationContext().getString(R.string.admob_full_screen), adRequest,
-            AdLoadCallback(3, this))
+        InterstitialAd.load(this, getApplicationContext().getString(R.string.admob_full_screen), adRequest,
+            InterstitialAdCallback(3, this))
         onBackPressedDispatcher.addCallback(this, BackPressedHandler(5, this, false))
     }
 

@@ -1,6 +1,6 @@
 package com.dratabex.englishtonepalidictionary.ui.test
 
-import callbacks.BackPressedHandler as D_2
+import callbacks.BackPressedHandler
 import support.applyKey
 import constants.AppConstants
 import android.app.ProgressDialog
@@ -23,9 +23,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.list2.FragmentTask
 import appdata.AppContextHolder
-import h1.AnswerTimer
-import h1.LoadWords
-import h1.OptionClickListener
 import app.work.scheduling.DictionaryDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +73,7 @@ class TestFragment : Fragment() {
 
         // Holds the value read as "KEY" when options are built.
         prefs = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
-        CoroutineScope(Dispatchers.IO).launch(block = LoadWords(this))
+        CoroutineScope(Dispatchers.IO).launch(block = TestFragmentAdsInit(this))
 
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(requireActivity(),
@@ -84,7 +81,7 @@ class TestFragment : Fragment() {
             adRequest,
             InterstitialAdCallback(4, this))
 
-        val callback = D_2(6, this, false)
+        val callback = BackPressedHandler(6, this, false)
         // Registered with the view's lifecycle owner, so the callback is removed when this view is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)

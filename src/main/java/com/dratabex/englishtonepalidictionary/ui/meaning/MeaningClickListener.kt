@@ -1,4 +1,4 @@
-package f1
+package com.dratabex.englishtonepalidictionary.ui.meaning
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Toast
 import app.work.scheduling.DictionaryDatabase
 import com.dratabex.englishtonepalidictionary.R
-import com.dratabex.englishtonepalidictionary.ui.meaning.MeaningOfWord
 import java.util.Locale
 
 /** MeaningOfWord's buttons: 0 favourite, 1 share, 2 speak the word, 3 back, 4 speak the meaning, 5 copy. */

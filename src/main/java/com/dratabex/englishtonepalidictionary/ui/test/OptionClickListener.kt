@@ -1,7 +1,6 @@
-package h1
+package com.dratabex.englishtonepalidictionary.ui.test
 
 import android.view.View
-import com.dratabex.englishtonepalidictionary.ui.test.TestFragment
 
 /** An answer in option slot 0..3: counts it, colours the right option, then starts the next round. */
 class OptionClickListener(val fragment: TestFragment, val slot: Int) : View.OnClickListener {

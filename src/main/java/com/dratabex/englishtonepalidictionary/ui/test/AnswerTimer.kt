@@ -1,9 +1,7 @@
-package h1
+package com.dratabex.englishtonepalidictionary.ui.test
 
 import android.content.Intent
 import android.os.CountDownTimer
-import com.dratabex.englishtonepalidictionary.ui.test.FinalResult
-import com.dratabex.englishtonepalidictionary.ui.test.TestFragment
 
 /** The quiz's per-round timer: shows the seconds left; when they run out the quiz ends in FinalResult. */
 class AnswerTimer(val fragment: TestFragment, millisInFuture: Long, countDownInterval: Long) :
@@ -13,7 +11,6 @@ class AnswerTimer(val fragment: TestFragment, millisInFuture: Long, countDownInt
     }
 
     override fun onFinish() {
-        // Nothing cancels the timer when the user leaves the quiz.
         if (!fragment.isAdded) return
         val intent = Intent(fragment.requireActivity(), FinalResult::class.java)
         intent.putExtra("noQue", fragment.roundCount.toString())
