@@ -4,11 +4,6 @@ import kotlin.Unit;
 
 import android.os.Bundle;
 
-import f0.h;
-import f0.w_2;
-
-import app.backstack.j_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,10 +16,10 @@ public final class EntryCommitAction implements Function1 {
     public final Ref.BooleanRef holder;
     public final ArrayList entries;
     public final Ref.IntRef cursor;
-    public final j_2 restorer;
+    public final NavController restorer;
     public final Bundle savedState;
 
-    public EntryCommitAction(Ref.BooleanRef holder, ArrayList entries, Ref.IntRef cursor, j_2 restorer, Bundle savedState) {
+    public EntryCommitAction(Ref.BooleanRef holder, ArrayList entries, Ref.IntRef cursor, NavController restorer, Bundle savedState) {
         this.holder = holder;
         this.entries = entries;
         this.cursor = cursor;
@@ -35,7 +30,7 @@ public final class EntryCommitAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List list;
-        h entry = (h) obj;
+        NavBackStackEntry entry = (NavBackStackEntry) obj;
         Intrinsics.checkNotNullParameter(entry, "entry");
         this.holder.element = true;
         int indexOf = entries.indexOf(entry);
@@ -51,8 +46,8 @@ public final class EntryCommitAction implements Function1 {
         } else {
             list = Collections.emptyList();
         }
-        w_2 destination = entry.h;
-        this.restorer.a(destination, this.savedState, entry, list);
+        NavDestination destination = entry.destination;
+        this.restorer.addEntryToBackStack(destination, this.savedState, entry, list);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.backstack;
 
-import f0.w_2;
-
-import app.backstack.e;
+import collections.SparseObjectArray;
 
 import kotlin.jvm.internal.markers.KMutableIterator;
 
@@ -11,10 +9,10 @@ import java.util.NoSuchElementException;
 
 public final class ItemIterator implements Iterator, KMutableIterator {
     public boolean canRemove;
-    public final e owner;
+    public final NavGraph owner;
     public int index;
 
-    public ItemIterator(e owner) {
+    public ItemIterator(NavGraph owner) {
         this.owner = owner;
         // Starts at -1 so the first next() reads position 0.
         this.index = -1;
@@ -22,7 +20,7 @@ public final class ItemIterator implements Iterator, KMutableIterator {
 
     @Override
     public final boolean hasNext() {
-        return this.index + 1 < ((p.l_2) this.owner.e).e();
+        return this.index + 1 < this.owner.nodes.size();
     }
 
     @Override
@@ -31,7 +29,7 @@ public final class ItemIterator implements Iterator, KMutableIterator {
             throw new NoSuchElementException();
         }
         this.canRemove = true;
-        return (w_2) ((p.l_2) this.owner.e).f(++this.index);
+        return this.owner.nodes.valueAt(++this.index);
     }
 
     @Override
@@ -39,16 +37,16 @@ public final class ItemIterator implements Iterator, KMutableIterator {
         if (!this.canRemove) {
             throw new IllegalStateException("You must call next() before you can remove an element");
         }
-        p.l_2 nodes = (p.l_2) this.owner.e;
-        ((w_2) nodes.f(this.index)).i = null;
+        SparseObjectArray nodes = this.owner.nodes;
+        ((NavDestination) nodes.valueAt(this.index)).parent = null;
         int position = this.index;
-        Object[] values = nodes.i;
+        Object[] values = nodes.values;
         Object current = values[position];
-        Object deleted = p.i_2.b;
+        Object deleted = SparseObjectArray.DELETED;
         // Mark the slot as deleted and flag the array for compaction
         if (current != deleted) {
             values[position] = deleted;
-            nodes.g = true;
+            nodes.needsCompaction = true;
         }
         // Steps back one so the next call to next() revisits this position. Clearing canRemove
         // forbids a second remove() until next() runs again.

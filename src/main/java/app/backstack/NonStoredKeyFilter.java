@@ -1,15 +1,13 @@
 package app.backstack;
 
-import f0.t_2;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NonStoredKeyFilter implements Function1 {
     public final int classId;
-    public final t_2 store;
+    public final NavDeepLink store;
 
-    public NonStoredKeyFilter(t_2 store, int classId) {
+    public NonStoredKeyFilter(NavDeepLink store, int classId) {
         this.classId = classId;
         this.store = store;
     }
@@ -20,12 +18,12 @@ public final class NonStoredKeyFilter implements Function1 {
         switch (this.classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(key, "key");
-                // A key passes only when store.b() does not contain it. Both classId values take
-                // the same path.
-                return !this.store.b().contains(key);
+                // A key passes only when store.getArgumentsNames() does not contain it. Both classId
+                // values take the same path.
+                return !this.store.getArgumentsNames().contains(key);
             default:
                 Intrinsics.checkNotNullParameter(key, "key");
-                return !this.store.b().contains(key);
+                return !this.store.getArgumentsNames().contains(key);
         }
     }
 }
