@@ -12,9 +12,6 @@ import java.net.URLEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.A0_2;
-import l.o0_2;
-
 import constants.AppConstants;
 
 public final class SpinnerSelectionListener implements android.widget.AdapterView.OnItemSelectedListener {
@@ -32,7 +29,7 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
     @Override
     public final void onItemSelected(android.widget.AdapterView adapterView, android.view.View view, int position, long id) {
         // classId 0 treats target as the Translator owning the language spinner. Any other value
-        // treats it as an A0_2.
+        // treats it as a DropDownPopup.
         switch (this.classId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(adapterView, "parent");
@@ -112,7 +109,7 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
                 // -1 is AdapterView.INVALID_POSITION. Any real position makes the popup list
                 // selection visible again, if the list exists.
                 if (position != -1) {
-                    o0_2 listView = ((A0_2) this.target).i;
+                    DropDownListView listView = ((DropDownPopup) this.target).dropDownList;
                     if (listView != null) {
                         listView.setListSelectionHidden(false);
                         return;

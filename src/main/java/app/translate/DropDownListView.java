@@ -1,13 +1,13 @@
-package l;
+package app.translate;
 
 import android.content.Context;
 import android.widget.ListView;
 
 /** A popup's drop-down list (appcompat's DropDownListView): while its selection is hidden it draws no selector. */
-public class o0_2 extends ListView {
+public class DropDownListView extends ListView {
     public boolean listSelectionHidden;
 
-    public o0_2(Context context) {
+    public DropDownListView(Context context) {
         super(context);
     }
 
