@@ -5,9 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import workspec.WorkSpecDao;
 
 /**
- * A project class (not WorkManager's, whose members have other names): the work database as
- * SchedulerHelper calls it. n() is the spec dao; c(), h() and f() begin a transaction, mark it
- * successful and end it.
+ * A project class (not WorkManager's): the work database as SchedulerHelper calls it, its spec dao
+ * and its transactions.
  */
 public class WorkDatabase {
     public final SQLiteDatabase db;
@@ -18,19 +17,19 @@ public class WorkDatabase {
         this.workSpecDao = workSpecDao;
     }
 
-    public WorkSpecDao n() {
+    public WorkSpecDao workSpecDao() {
         return workSpecDao;
     }
 
-    public void c() {
+    public void beginTransaction() {
         db.beginTransaction();
     }
 
-    public void h() {
+    public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    public void f() {
+    public void endTransaction() {
         db.endTransaction();
     }
 }

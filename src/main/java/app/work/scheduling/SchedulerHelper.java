@@ -24,11 +24,11 @@ abstract public class SchedulerHelper {
             return;
         }
 
-        WorkSpecDao workSpecDao = workDatabase.n();
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         List<WorkSpec> eligibleWorkSpecs;
         List<WorkSpec> allEligibleWorkSpecs;
 
-        workDatabase.c();
+        workDatabase.beginTransaction();
         try {
             // получаем подходящие работы и назначаем время постановки в очередь
             eligibleWorkSpecs = workSpecDao.getEligibleWorkSpecs(configuration.maxSchedulerLimit);
@@ -43,10 +43,10 @@ abstract public class SchedulerHelper {
                     workSpecDao.setLastEnqueueTime(workSpec.id, now);
                 }
             }
-            workDatabase.h();// транзакция несколько запросов атомика
+            workDatabase.setTransactionSuccessful();// транзакция несколько запросов атомика
         } finally {
             // This runs even when a query or update above throws.
-            workDatabase.f();
+            workDatabase.endTransaction();
         }
 
         // The schedulers are called only after the database block has finished.
