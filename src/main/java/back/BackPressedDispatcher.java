@@ -80,7 +80,7 @@ public final class BackPressedDispatcher {
         // updateRegistration returns early, and back reaches handlers only through onBackPressed.
         if (Build.VERSION.SDK_INT >= 33) {
             onBackInvokedCallback = Build.VERSION.SDK_INT >= 34
-                    ? BackInvokedApi34.INSTANCE.createOnBackAnimationCallback(new WorkManagerImpl(this, 0), new WorkManagerImpl(this, 1),
+                    ? BackInvokedApi34.INSTANCE.createOnBackAnimationCallback(new BackEventCallbacks(this, 0), new BackEventCallbacks(this, 1),
                     new OnBackCallbacks(this, 0), new OnBackCallbacks(this, 1))
                     : BackInvokedApi33.INSTANCE.createOnBackInvokedCallback(new OnBackCallbacks(this, 2));
         }

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * The system back callback's started (kind 0) and progressed (kind 1) events. The handlers of
  * androidx.activity 1.1.0 take neither, so a started gesture only notes the handler it goes to.
  */
-public final class WorkManagerImpl implements Function1<BackEvent, Unit> {
+public final class BackEventCallbacks implements Function1<BackEvent, Unit> {
     public final BackPressedDispatcher dispatcher;
     public final int kind;
 
-    public WorkManagerImpl(BackPressedDispatcher dispatcher, int kind) {
+    public BackEventCallbacks(BackPressedDispatcher dispatcher, int kind) {
         this.dispatcher = dispatcher;
         this.kind = kind;
     }
