@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.list.ItemClickListener
 import com.dratabex.englishtonepalidictionary.R
-import support.ResultHolder
+import support.MeaningKey
 
 class ItemCursorAdapter(context: Context, cursor: Cursor, flags: Int) :
     CursorAdapter(context, cursor, flags) {
@@ -61,7 +61,7 @@ class ItemCursorAdapter(context: Context, cursor: Cursor, flags: Int) :
         var mea = cursor.getString(3)
         // key comes from getString with an "" default, so it is non-null unless a null is stored
         // under "KEY"; in that case !! throws.
-        tvMeaning.setText(ResultHolder.applyKey(mea.trim(), key!!))
+        tvMeaning.setText(MeaningKey.applyKey(mea.trim(), key!!))
 
         //for class
         val class1 = cursor.getString(1)
