@@ -1,5 +1,5 @@
 package base;
 
 /** Base class of WorkContinuation (WorkManager's WorkContinuation); the copy uses none of its members. */
-public abstract class ResultHolder {
+public abstract class BaseWorkContinuation {
 }

@@ -1,6 +1,6 @@
 package app.work.scheduling;
 
-import base.ResultHolder;
+import base.BaseWorkContinuation;
 import work.Logger;
 import work.WorkRequest;
 
@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-final public class WorkContinuation extends ResultHolder {
+final public class WorkContinuation extends BaseWorkContinuation {
 
     public final WorkManagerImpl workManagerImpl;
     public final ArrayList ids;
