@@ -1,7 +1,5 @@
 package app.sheet;
 
-import S1.g_2;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,12 +12,13 @@ import java.util.Set;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.math.MathUtils;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Drag callback shared by both sheet kinds. classId 0 casts behavior to BottomSheetBehavior, and
  * any other value casts it to SideSheetBehavior.
  */
-public final class SheetDragCallback extends g_2 {
+public final class SheetDragCallback extends ViewDragHelper.Callback {
     public final int classId;
     public final CoordinatorLayout.Behavior behavior;
 
@@ -29,7 +28,7 @@ public final class SheetDragCallback extends g_2 {
     }
 
     @Override
-    public final void E(int state) {
+    public final void onViewDragStateChanged(int state) {
         switch (this.classId) {
             case 0:
                 // Drag state 1 puts the sheet into state 1 (dragging), but only when its flag is
@@ -57,7 +56,7 @@ public final class SheetDragCallback extends g_2 {
     }
 
     @Override
-    public final void F(android.view.View view, int left, int top) {
+    public final void onViewPositionChanged(android.view.View view, int left, int top, int dx, int dy) {
         switch (this.classId) {
             case 0:
                 ((BottomSheetBehavior) this.behavior).z(top);
@@ -92,7 +91,7 @@ public final class SheetDragCallback extends g_2 {
     }
 
     @Override
-    public final void G(android.view.View view, float xVelocity, float yVelocity) {
+    public final void onViewReleased(android.view.View view, float xVelocity, float yVelocity) {
         switch (this.classId) {
             case 0: {
                 // Targets use the sheet state constants: 3 expanded, 4 collapsed, 5 hidden, 6 half
@@ -173,7 +172,7 @@ public final class SheetDragCallback extends g_2 {
     }
 
     @Override
-    public final boolean Q(android.view.View view, int pointerId) {
+    public final boolean tryCaptureView(android.view.View view, int pointerId) {
         switch (this.classId) {
             case 0: {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
@@ -214,7 +213,7 @@ public final class SheetDragCallback extends g_2 {
     }
 
     @Override
-    public final int i(android.view.View view, int left) {
+    public final int clampViewPositionHorizontal(android.view.View view, int left, int dx) {
         switch (this.classId) {
             case 0:
                 // Bottom sheets keep their current left, so they never move sideways.
@@ -227,10 +226,10 @@ public final class SheetDragCallback extends g_2 {
     }
 
     @Override
-    public final int j(android.view.View view, int top) {
+    public final int clampViewPositionVertical(android.view.View view, int top, int dy) {
         switch (this.classId) {
             case 0:
-                return MathUtils.clamp(top, ((BottomSheetBehavior) this.behavior).C(), u());
+                return MathUtils.clamp(top, ((BottomSheetBehavior) this.behavior).C(), getViewVerticalDragRange(view));
             default:
                 // Side sheets keep their current top, so they never move vertically.
                 return view.getTop();
@@ -238,19 +237,19 @@ public final class SheetDragCallback extends g_2 {
     }
 
     @Override
-    public int t(android.view.View view) {
+    public int getViewHorizontalDragRange(android.view.View view) {
         switch (this.classId) {
             case 1: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
                 return sideSheetBehavior.r + sideSheetBehavior.u;
             }
             default:
-                return super.t(view);
+                return super.getViewHorizontalDragRange(view);
         }
     }
 
     @Override
-    public int u() {
+    public int getViewVerticalDragRange(android.view.View view) {
         switch (this.classId) {
             case 0: {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
@@ -258,7 +257,7 @@ public final class SheetDragCallback extends g_2 {
                 return bottomSheetBehavior.O ? bottomSheetBehavior.Z : bottomSheetBehavior.M_3;
             }
             default:
-                return super.u();
+                return super.getViewVerticalDragRange(view);
         }
     }
 }

@@ -35,7 +35,7 @@ public class SheetDragCallbackTest {
         for (int[] c : cases) {
             b.O = c[3] > 0;
             b.P = c[3] > 1;
-            cb.G(at(0, c[0]), c[1], c[2]);
+            cb.onViewReleased(at(0, c[0]), c[1], c[2]);
             assertEquals(Arrays.toString(c), c[4], b.R);
         }
     }
@@ -50,7 +50,7 @@ public class SheetDragCallbackTest {
         int[][] cases = {{900, -1000, 0, 3}, {900, 0, 0, 5}, {750, 0, 0, 3}, {720, 100, 0, 5},
                 {840, 200, 0, 3}, {840, 600, 0, 5}, {800, 50, 100, 3}};
         for (int[] c : cases) {
-            cb.G(at(c[0], 0), c[1], c[2]);
+            cb.onViewReleased(at(c[0], 0), c[1], c[2]);
             assertEquals(Arrays.toString(c), c[3], s.n);
         }
     }
@@ -68,28 +68,28 @@ public class SheetDragCallbackTest {
             }
         });
         SheetDragCallback bottom = new SheetDragCallback(b, 0);
-        assertTrue(bottom.Q(view, 2));
-        assertFalse(bottom.Q(other, 2));
-        assertFalse(bottom.Q(view, 7)); // the scrolling content keeps its pointer
+        assertTrue(bottom.tryCaptureView(view, 2));
+        assertFalse(bottom.tryCaptureView(other, 2));
+        assertFalse(bottom.tryCaptureView(view, 7)); // the scrolling content keeps its pointer
         b.R = 1;
-        assertFalse(bottom.Q(view, 2));
-        assertEquals(40, bottom.i(at(40, 0), 500));
-        assertEquals(800, bottom.j(view, 900));
+        assertFalse(bottom.tryCaptureView(view, 2));
+        assertEquals(40, bottom.clampViewPositionHorizontal(at(40, 0), 500, 0));
+        assertEquals(800, bottom.clampViewPositionVertical(view, 900, 0));
         b.O = true;
-        assertEquals(900, bottom.j(view, 900));
-        assertEquals(0, bottom.j(view, -5));
+        assertEquals(900, bottom.clampViewPositionVertical(view, 900, 0));
+        assertEquals(0, bottom.clampViewPositionVertical(view, -5, 0));
 
         SideSheetBehavior s = new SideSheetBehavior();
         s.v = new WeakReference<>(view);
         s.g.parentWidth = 1000; s.r = 300; s.u = 20;
         SheetDragCallback side = new SheetDragCallback(s, 1);
-        assertTrue(side.Q(view, 0));
-        assertFalse(side.Q(other, 0));
+        assertTrue(side.tryCaptureView(view, 0));
+        assertFalse(side.tryCaptureView(other, 0));
         s.n = 1;
-        assertFalse(side.Q(view, 0));
-        assertEquals(680, side.i(view, 0));
-        assertEquals(1000, side.i(view, 1200));
-        assertEquals(0, side.j(at(40, 0), 500));
-        assertEquals(320, side.t(view));
+        assertFalse(side.tryCaptureView(view, 0));
+        assertEquals(680, side.clampViewPositionHorizontal(view, 0, 0));
+        assertEquals(1000, side.clampViewPositionHorizontal(view, 1200, 0));
+        assertEquals(0, side.clampViewPositionVertical(at(40, 0), 500, 0));
+        assertEquals(320, side.getViewHorizontalDragRange(view));
     }
 }
