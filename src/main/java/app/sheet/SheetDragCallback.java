@@ -35,8 +35,8 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
                 // set. Other states are ignored.
                 if (state == 1) {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                    if (bottomSheetBehavior.Q) {
-                        bottomSheetBehavior.H(1);
+                    if (bottomSheetBehavior.draggable) {
+                        bottomSheetBehavior.setStateInternal(1);
                         return;
                     }
                     return;
@@ -45,8 +45,8 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
             default:
                 if (state == 1) {
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                    if (sideSheetBehavior.m) {
-                        sideSheetBehavior.x(1);
+                    if (sideSheetBehavior.draggable) {
+                        sideSheetBehavior.setStateInternal(1);
                         return;
                     }
                     return;
@@ -59,24 +59,24 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     public final void onViewPositionChanged(android.view.View view, int left, int top, int dx, int dy) {
         switch (this.classId) {
             case 0:
-                ((BottomSheetBehavior) this.behavior).z(top);
+                ((BottomSheetBehavior) this.behavior).dispatchOnSlide(top);
                 return;
             default: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                Reference reference = sideSheetBehavior.w;
+                Reference reference = sideSheetBehavior.coplanarSiblingViewRef;
                 android.view.View view2 = reference != null ? (android.view.View) reference.get() : null;
                 if (view2 != null) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
                     if (marginLayoutParams != null) {
                         // Resizes the coupled view's margins to the sheet's new left and right
                         // edges. The step is skipped once the reference is cleared.
-                        sideSheetBehavior.g.t(marginLayoutParams, view.getLeft(), view.getRight());
+                        sideSheetBehavior.sheetDelegate.updateCoplanarSiblingLayoutParams(marginLayoutParams, view.getLeft(), view.getRight());
                         view2.setLayoutParams(marginLayoutParams);
                     }
                 }
-                Set set = sideSheetBehavior.B;
+                Set set = sideSheetBehavior.callbacks;
                 if (!set.isEmpty()) {
-                    sideSheetBehavior.g.b(left);
+                    sideSheetBehavior.sheetDelegate.calculateSlideOffset(left);
                     Iterator it = set.iterator();
                     // Any registered element fails the cast, so a non-empty set always throws here
                     if (it.hasNext()) {
@@ -98,20 +98,20 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
                 // expanded. Half expanded is the fallback.
                 int targetState = 6;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                // Negative yVelocity is an upward fling. It expands when h is set or top is at or
-                // above K, and otherwise half-expands.
+                // Negative yVelocity is an upward fling. It expands when fitToContents is set or top is at or
+                // above halfExpandedOffset, and otherwise half-expands.
                 if (!(yVelocity < 0.0f)) {
-                    if (bottomSheetBehavior.O && bottomSheetBehavior.I(view, yVelocity)) {
-                        // A mostly vertical fling faster than j hides outright. Otherwise the
-                        // sheet hides only below the midpoint of C() and Z; for example, C()=0 and
-                        // Z=1000 hides when top exceeds 500.
-                        if (!(Math.abs(xVelocity) < Math.abs(yVelocity)) || !(yVelocity > bottomSheetBehavior.j)) {
+                    if (bottomSheetBehavior.hideable && bottomSheetBehavior.shouldHide(view, yVelocity)) {
+                        // A mostly vertical fling faster than significantVelocityThreshold hides outright. Otherwise the
+                        // sheet hides only below the midpoint of getExpandedOffset() and parentHeight; for example, getExpandedOffset()=0 and
+                        // parentHeight=1000 hides when top exceeds 500.
+                        if (!(Math.abs(xVelocity) < Math.abs(yVelocity)) || !(yVelocity > bottomSheetBehavior.significantVelocityThreshold)) {
                             int top = view.getTop();
-                            int hiddenOffset = bottomSheetBehavior.Z;
-                            if (top <= (bottomSheetBehavior.C() + hiddenOffset) / 2) {
+                            int hiddenOffset = bottomSheetBehavior.parentHeight;
+                            if (top <= (bottomSheetBehavior.getExpandedOffset() + hiddenOffset) / 2) {
                                 // Above that midpoint the sheet expands, or half-expands when it
-                                // is nearer K than C() and h is clear.
-                                if (bottomSheetBehavior.h || Math.abs(view.getTop() - bottomSheetBehavior.C()) < Math.abs(view.getTop() - bottomSheetBehavior.K)) {
+                                // is nearer halfExpandedOffset than getExpandedOffset() and fitToContents is clear.
+                                if (bottomSheetBehavior.fitToContents || Math.abs(view.getTop() - bottomSheetBehavior.getExpandedOffset()) < Math.abs(view.getTop() - bottomSheetBehavior.halfExpandedOffset)) {
                                     targetState = 3;
                                 }
                             } else {
@@ -122,50 +122,50 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
                         }
                     } else if (yVelocity != 0.0f && !(Math.abs(xVelocity) > Math.abs(yVelocity))) {
                         int top = view.getTop();
-                        if (bottomSheetBehavior.h || Math.abs(top - bottomSheetBehavior.K) >= Math.abs(top - bottomSheetBehavior.M_3)) {
+                        if (bottomSheetBehavior.fitToContents || Math.abs(top - bottomSheetBehavior.halfExpandedOffset) >= Math.abs(top - bottomSheetBehavior.collapsedOffset)) {
                             targetState = 4;
                         }
                     } else {
                         // With no clear vertical fling, the sheet snaps to the nearest resting
                         // offset.
                         int top = view.getTop();
-                        if (bottomSheetBehavior.h) {
-                            if (Math.abs(top - bottomSheetBehavior.J) < Math.abs(top - bottomSheetBehavior.M_3)) {
+                        if (bottomSheetBehavior.fitToContents) {
+                            if (Math.abs(top - bottomSheetBehavior.fitToContentsOffset) < Math.abs(top - bottomSheetBehavior.collapsedOffset)) {
                                 targetState = 3;
                             } else {
                                 targetState = 4;
                             }
                         } else {
-                            int halfExpandedOffset = bottomSheetBehavior.K;
+                            int halfExpandedOffset = bottomSheetBehavior.halfExpandedOffset;
                             if (top < halfExpandedOffset) {
                                 // Here the distance to expanded is top itself. For example, with
-                                // K=300 and M_3=800, top 100 expands because 100 < 700.
-                                if (top < Math.abs(top - bottomSheetBehavior.M_3)) {
+                                // halfExpandedOffset=300 and collapsedOffset=800, top 100 expands because 100 < 700.
+                                if (top < Math.abs(top - bottomSheetBehavior.collapsedOffset)) {
                                     targetState = 3;
                                 }
-                            } else if (!(Math.abs(top - halfExpandedOffset) < Math.abs(top - bottomSheetBehavior.M_3))) {
+                            } else if (!(Math.abs(top - halfExpandedOffset) < Math.abs(top - bottomSheetBehavior.collapsedOffset))) {
                                 targetState = 4;
                             }
                         }
                     }
-                } else if (!bottomSheetBehavior.h) {
+                } else if (!bottomSheetBehavior.fitToContents) {
                     int top = view.getTop();
                     System.currentTimeMillis();
-                    if (top <= bottomSheetBehavior.K) {
+                    if (top <= bottomSheetBehavior.halfExpandedOffset) {
                         targetState = 3;
                     }
                 } else {
                     targetState = 3;
                 }
-                bottomSheetBehavior.J(view, targetState, true);
+                bottomSheetBehavior.startSettling(view, targetState, true);
                 return;
             }
             default: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                // Side sheets settle only to 3 or 5. k(xVelocity) gives 3, and r(...) gives 5 when
-                // m or l agrees, else 3. A zero or non-horizontal fling picks whichever of d() or
-                // e() the left edge is nearer. Any other fling gives 5.
-                sideSheetBehavior.z(view, !sideSheetBehavior.g.k(xVelocity) ? sideSheetBehavior.g.r(view, xVelocity) ? (sideSheetBehavior.g.m(xVelocity, yVelocity) || sideSheetBehavior.g.l(view)) ? 5 : 3 : (xVelocity == 0.0f || !(Math.abs(xVelocity) > Math.abs(yVelocity))) ? Math.abs(view.getLeft() - sideSheetBehavior.g.d()) < Math.abs(view.getLeft() - sideSheetBehavior.g.e()) ? 3 : 5 : 5 : 3, true);
+                // Side sheets settle only to 3 or 5. isExpandingOutwards(xVelocity) gives 3, and shouldHide(...) gives 5 when
+                // isSwipeSignificant or isReleasedCloseToInnerEdge agrees, else 3. A zero or non-horizontal fling picks whichever of getExpandedOffset() or
+                // getHiddenOffset() the left edge is nearer. Any other fling gives 5.
+                sideSheetBehavior.startSettling(view, !sideSheetBehavior.sheetDelegate.isExpandingOutwards(xVelocity) ? sideSheetBehavior.sheetDelegate.shouldHide(view, xVelocity) ? (sideSheetBehavior.sheetDelegate.isSwipeSignificant(xVelocity, yVelocity) || sideSheetBehavior.sheetDelegate.isReleasedCloseToInnerEdge(view)) ? 5 : 3 : (xVelocity == 0.0f || !(Math.abs(xVelocity) > Math.abs(yVelocity))) ? Math.abs(view.getLeft() - sideSheetBehavior.sheetDelegate.getExpandedOffset()) < Math.abs(view.getLeft() - sideSheetBehavior.sheetDelegate.getHiddenOffset()) ? 3 : 5 : 5 : 3, true);
                 return;
             }
         }
@@ -176,21 +176,21 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
         switch (this.classId) {
             case 0: {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                int state = bottomSheetBehavior.R;
-                // No capture happens while already dragging (state 1) or while h0 is set.
-                if (state != 1 && !bottomSheetBehavior.h0) {
-                    if (state == 3 && bottomSheetBehavior.f0 == pointerId) {
-                        Reference scrollingReference = bottomSheetBehavior.b0;
+                int state = bottomSheetBehavior.state;
+                // No capture happens while already dragging (state 1) or while touchingScrollingChild is set.
+                if (state != 1 && !bottomSheetBehavior.touchingScrollingChild) {
+                    if (state == 3 && bottomSheetBehavior.activePointerId == pointerId) {
+                        Reference scrollingReference = bottomSheetBehavior.nestedScrollingChildRef;
                         android.view.View view2 = scrollingReference != null ? (android.view.View) scrollingReference.get() : null;
-                        // When expanded and this pointer is f0, content in b0 that can still
+                        // When expanded and this pointer is activePointerId, content in nestedScrollingChildRef that can still
                         // scroll up keeps the gesture, so it scrolls before the sheet moves.
                         if (view2 != null && view2.canScrollVertically(-1)) {
                             return false;
                         }
                     }
                     System.currentTimeMillis();
-                    Reference viewReference = bottomSheetBehavior.a0;
-                    // Only the view held in a0 may be captured.
+                    Reference viewReference = bottomSheetBehavior.viewRef;
+                    // Only the view held in viewRef may be captured.
                     if (viewReference != null && viewReference.get() == view) {
                         return true;
                     }
@@ -200,9 +200,9 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
             default: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
                 boolean canCapture = false;
-                // Side sheets capture only the view in v, and never in state 1.
-                if (sideSheetBehavior.n != 1) {
-                    Reference viewReference = sideSheetBehavior.v;
+                // Side sheets capture only the view in viewRef, and never in state 1.
+                if (sideSheetBehavior.state != 1) {
+                    Reference viewReference = sideSheetBehavior.viewRef;
                     if (viewReference != null && viewReference.get() == view) {
                         canCapture = true;
                     }
@@ -220,7 +220,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
                 return view.getLeft();
             default: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                return MathUtils.clamp(left, sideSheetBehavior.g.g(), sideSheetBehavior.g.f());
+                return MathUtils.clamp(left, sideSheetBehavior.sheetDelegate.getMinViewPositionHorizontal(), sideSheetBehavior.sheetDelegate.getMaxViewPositionHorizontal());
             }
         }
     }
@@ -229,7 +229,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     public final int clampViewPositionVertical(android.view.View view, int top, int dy) {
         switch (this.classId) {
             case 0:
-                return MathUtils.clamp(top, ((BottomSheetBehavior) this.behavior).C(), getViewVerticalDragRange(view));
+                return MathUtils.clamp(top, ((BottomSheetBehavior) this.behavior).getExpandedOffset(), getViewVerticalDragRange(view));
             default:
                 // Side sheets keep their current top, so they never move vertically.
                 return view.getTop();
@@ -241,7 +241,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
         switch (this.classId) {
             case 1: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                return sideSheetBehavior.r + sideSheetBehavior.u;
+                return sideSheetBehavior.childWidth + sideSheetBehavior.innerMargin;
             }
             default:
                 return super.getViewHorizontalDragRange(view);
@@ -253,8 +253,8 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
         switch (this.classId) {
             case 0: {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                // The lower drag bound is Z when O is set, otherwise M_3.
-                return bottomSheetBehavior.O ? bottomSheetBehavior.Z : bottomSheetBehavior.M_3;
+                // The lower drag bound is parentHeight when hideable is set, otherwise collapsedOffset.
+                return bottomSheetBehavior.hideable ? bottomSheetBehavior.parentHeight : bottomSheetBehavior.collapsedOffset;
             }
             default:
                 return super.getViewVerticalDragRange(view);

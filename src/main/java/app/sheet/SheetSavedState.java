@@ -30,11 +30,11 @@ public final class SheetSavedState extends androidx.customview.view.AbsSavedStat
 
     public SheetSavedState(BottomSheetBehavior bottomSheetBehavior) {
         super(AbsSavedState.EMPTY_STATE);
-        this.state = bottomSheetBehavior.R;
-        this.peekHeight = bottomSheetBehavior.k_3;
-        this.draggable = bottomSheetBehavior.h;
-        this.hideable = bottomSheetBehavior.O;
-        this.skipCollapsed = bottomSheetBehavior.P;
+        this.state = bottomSheetBehavior.state;
+        this.peekHeight = bottomSheetBehavior.peekHeight;
+        this.draggable = bottomSheetBehavior.fitToContents;
+        this.hideable = bottomSheetBehavior.hideable;
+        this.skipCollapsed = bottomSheetBehavior.skipCollapsed;
     }
 
     @Override

@@ -26,32 +26,32 @@ public class SheetDragCallbackTest {
     @Test
     public void bottomSheetSettlesByFlingAndPosition() {
         BottomSheetBehavior b = new BottomSheetBehavior();
-        b.K = 300; b.M_3 = 800; b.Z = 1000; b.j = 500; b.k_3 = 200;
+        b.halfExpandedOffset = 300; b.collapsedOffset = 800; b.parentHeight = 1000; b.significantVelocityThreshold = 500; b.peekHeight = 200;
         SheetDragCallback cb = new SheetDragCallback(b, 0);
         // {top, xVelocity, yVelocity, 1 hideable / 2 also skipCollapsed, settled state}
         int[][] cases = {{200, 0, -100, 0, 3}, {500, 0, -100, 0, 6}, {600, 0, 100, 0, 4}, {100, 0, 100, 0, 6},
                 {100, 300, 100, 0, 3}, {500, 0, 0, 0, 6}, {700, 0, 0, 0, 4}, {900, 0, 2000, 1, 5},
                 {900, 0, 100, 1, 5}, {100, 0, 100, 2, 3}, {300, 0, 100, 2, 6}};
         for (int[] c : cases) {
-            b.O = c[3] > 0;
-            b.P = c[3] > 1;
+            b.hideable = c[3] > 0;
+            b.skipCollapsed = c[3] > 1;
             cb.onViewReleased(at(0, c[0]), c[1], c[2]);
-            assertEquals(Arrays.toString(c), c[4], b.R);
+            assertEquals(Arrays.toString(c), c[4], b.state);
         }
     }
 
     @Test
     public void sideSheetSettlesByFlingAndPosition() {
         SideSheetBehavior s = new SideSheetBehavior();
-        s.g.parentWidth = 1000;
-        s.r = 300; // expanded at left 700, hidden at 1000
+        s.sheetDelegate.parentWidth = 1000;
+        s.childWidth = 300; // expanded at left 700, hidden at 1000
         SheetDragCallback cb = new SheetDragCallback(s, 1);
         // {left, xVelocity, yVelocity, settled state}
         int[][] cases = {{900, -1000, 0, 3}, {900, 0, 0, 5}, {750, 0, 0, 3}, {720, 100, 0, 5},
                 {840, 200, 0, 3}, {840, 600, 0, 5}, {800, 50, 100, 3}};
         for (int[] c : cases) {
             cb.onViewReleased(at(c[0], 0), c[1], c[2]);
-            assertEquals(Arrays.toString(c), c[3], s.n);
+            assertEquals(Arrays.toString(c), c[3], s.state);
         }
     }
 
@@ -59,9 +59,9 @@ public class SheetDragCallbackTest {
     public void captureAndClampRules() {
         View other = new View(ctx);
         BottomSheetBehavior b = new BottomSheetBehavior();
-        b.a0 = new WeakReference<>(view);
-        b.M_3 = 800; b.Z = 1000; b.R = 3; b.f0 = 7;
-        b.b0 = new WeakReference<>(new View(ctx) {
+        b.viewRef = new WeakReference<>(view);
+        b.collapsedOffset = 800; b.parentHeight = 1000; b.state = 3; b.activePointerId = 7;
+        b.nestedScrollingChildRef = new WeakReference<>(new View(ctx) {
             @Override
             public boolean canScrollVertically(int direction) {
                 return true;
@@ -71,21 +71,21 @@ public class SheetDragCallbackTest {
         assertTrue(bottom.tryCaptureView(view, 2));
         assertFalse(bottom.tryCaptureView(other, 2));
         assertFalse(bottom.tryCaptureView(view, 7)); // the scrolling content keeps its pointer
-        b.R = 1;
+        b.state = 1;
         assertFalse(bottom.tryCaptureView(view, 2));
         assertEquals(40, bottom.clampViewPositionHorizontal(at(40, 0), 500, 0));
         assertEquals(800, bottom.clampViewPositionVertical(view, 900, 0));
-        b.O = true;
+        b.hideable = true;
         assertEquals(900, bottom.clampViewPositionVertical(view, 900, 0));
         assertEquals(0, bottom.clampViewPositionVertical(view, -5, 0));
 
         SideSheetBehavior s = new SideSheetBehavior();
-        s.v = new WeakReference<>(view);
-        s.g.parentWidth = 1000; s.r = 300; s.u = 20;
+        s.viewRef = new WeakReference<>(view);
+        s.sheetDelegate.parentWidth = 1000; s.childWidth = 300; s.innerMargin = 20;
         SheetDragCallback side = new SheetDragCallback(s, 1);
         assertTrue(side.tryCaptureView(view, 0));
         assertFalse(side.tryCaptureView(other, 0));
-        s.n = 1;
+        s.state = 1;
         assertFalse(side.tryCaptureView(view, 0));
         assertEquals(680, side.clampViewPositionHorizontal(view, 0, 0));
         assertEquals(1000, side.clampViewPositionHorizontal(view, 1200, 0));

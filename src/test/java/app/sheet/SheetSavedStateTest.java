@@ -13,7 +13,7 @@ public class SheetSavedStateTest {
     @Test
     public void parcelRoundTripKeepsTheSheet() {
         BottomSheetBehavior b = new BottomSheetBehavior();
-        b.R = 6; b.k_3 = 240; b.h = true; b.P = true;
+        b.state = 6; b.peekHeight = 240; b.fitToContents = true; b.skipCollapsed = true;
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(new SheetSavedState(b), 0);
         parcel.setDataPosition(0);
