@@ -1,7 +1,5 @@
 package app.sheet;
 
-import B2.J_2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
@@ -9,7 +7,7 @@ import android.view.AbsSavedState;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class SheetSavedState extends androidx.customview.view.AbsSavedState {
-    public static final Parcelable.Creator<SheetSavedState> CREATOR = new J_2(3);
+    public static final Parcelable.Creator<SheetSavedState> CREATOR = new SheetSavedStateCreator();
     public final boolean draggable;
     public final boolean hideable;
     public final int peekHeight;

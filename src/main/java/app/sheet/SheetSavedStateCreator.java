@@ -1,18 +1,12 @@
-package B2;
+package app.sheet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.sheet.SheetSavedState;
-
 /**
- * SheetSavedState.CREATOR: the shrunk build's merged creator, whose kind 3 builds a SheetSavedState
- * (the only kind the project uses).
+ * SheetSavedState's creator, its CREATOR: builds a SheetSavedState from a Parcel.
  */
-public final class J_2 implements Parcelable.ClassLoaderCreator<SheetSavedState> {
-
-    public J_2(int kind) {
-    }
+public final class SheetSavedStateCreator implements Parcelable.ClassLoaderCreator<SheetSavedState> {
 
     @Override
     public SheetSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
