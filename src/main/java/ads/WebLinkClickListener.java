@@ -10,7 +10,7 @@ import com.dratabex.englishtonepalidictionary.ui.aboutus.Webview;
  * Click listener for the "About" and "Privacy" links.
  * A flag (int code) identifies which page the Webview opens.
  */
-public final class WebLinkClickListener implements android.view.View.OnClickListener {
+public final class WebLinkClickListener implements View.OnClickListener {
     public final AboutFragment fragment;
     public final int kind;
 

@@ -56,7 +56,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final void onViewPositionChanged(android.view.View view, int left, int top, int dx, int dy) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         switch (this.classId) {
             case 0:
                 ((BottomSheetBehavior) this.behavior).dispatchOnSlide(top);
@@ -64,7 +64,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
             default: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
                 Reference reference = sideSheetBehavior.coplanarSiblingViewRef;
-                android.view.View view2 = reference != null ? (android.view.View) reference.get() : null;
+                View view2 = reference != null ? (View) reference.get() : null;
                 if (view2 != null) {
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
                     if (marginLayoutParams != null) {
@@ -91,7 +91,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final void onViewReleased(android.view.View view, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         switch (this.classId) {
             case 0: {
                 // Targets use the sheet state constants: 3 expanded, 4 collapsed, 5 hidden, 6 half
@@ -172,7 +172,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final boolean tryCaptureView(android.view.View view, int pointerId) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         switch (this.classId) {
             case 0: {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
@@ -181,7 +181,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
                 if (state != 1 && !bottomSheetBehavior.touchingScrollingChild) {
                     if (state == 3 && bottomSheetBehavior.activePointerId == pointerId) {
                         Reference scrollingReference = bottomSheetBehavior.nestedScrollingChildRef;
-                        android.view.View view2 = scrollingReference != null ? (android.view.View) scrollingReference.get() : null;
+                        View view2 = scrollingReference != null ? (View) scrollingReference.get() : null;
                         // When expanded and this pointer is activePointerId, content in nestedScrollingChildRef that can still
                         // scroll up keeps the gesture, so it scrolls before the sheet moves.
                         if (view2 != null && view2.canScrollVertically(-1)) {
@@ -213,7 +213,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final int clampViewPositionHorizontal(android.view.View view, int left, int dx) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         switch (this.classId) {
             case 0:
                 // Bottom sheets keep their current left, so they never move sideways.
@@ -226,7 +226,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final int clampViewPositionVertical(android.view.View view, int top, int dy) {
+    public final int clampViewPositionVertical(View view, int top, int dy) {
         switch (this.classId) {
             case 0:
                 return MathUtils.clamp(top, ((BottomSheetBehavior) this.behavior).getExpandedOffset(), getViewVerticalDragRange(view));
@@ -237,7 +237,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public int getViewHorizontalDragRange(android.view.View view) {
+    public int getViewHorizontalDragRange(View view) {
         switch (this.classId) {
             case 1: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
@@ -249,7 +249,7 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public int getViewVerticalDragRange(android.view.View view) {
+    public int getViewVerticalDragRange(View view) {
         switch (this.classId) {
             case 0: {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class SheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SheetSavedState> CREATOR = new SheetSavedStateCreator();
-    public final boolean draggable;
+    public final boolean fitToContents;
     public final boolean hideable;
     public final int peekHeight;
     public final boolean skipCollapsed;
@@ -21,7 +21,7 @@ public final class SheetSavedState extends androidx.customview.view.AbsSavedStat
         this.state = parcel.readInt();
         this.peekHeight = parcel.readInt();
         // Booleans travel as ints, with 1 for true. Any other value reads back as false.
-        this.draggable = parcel.readInt() == 1;
+        this.fitToContents = parcel.readInt() == 1;
         this.hideable = parcel.readInt() == 1;
         this.skipCollapsed = parcel.readInt() == 1;
     }
@@ -30,7 +30,7 @@ public final class SheetSavedState extends androidx.customview.view.AbsSavedStat
         super(AbsSavedState.EMPTY_STATE);
         this.state = bottomSheetBehavior.state;
         this.peekHeight = bottomSheetBehavior.peekHeight;
-        this.draggable = bottomSheetBehavior.fitToContents;
+        this.fitToContents = bottomSheetBehavior.fitToContents;
         this.hideable = bottomSheetBehavior.hideable;
         this.skipCollapsed = bottomSheetBehavior.skipCollapsed;
     }
@@ -38,11 +38,11 @@ public final class SheetSavedState extends androidx.customview.view.AbsSavedStat
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
-        // This order must match the Parcel constructor: state, peekHeight, draggable, hideable,
+        // This order must match the Parcel constructor: state, peekHeight, fitToContents, hideable,
         // skipCollapsed.
         parcel.writeInt(this.state);
         parcel.writeInt(this.peekHeight);
-        parcel.writeInt(this.draggable ? 1 : 0);
+        parcel.writeInt(this.fitToContents ? 1 : 0);
         parcel.writeInt(this.hideable ? 1 : 0);
         parcel.writeInt(this.skipCollapsed ? 1 : 0);
     }

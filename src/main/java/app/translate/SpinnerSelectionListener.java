@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import constants.AppConstants;
 
-public final class SpinnerSelectionListener implements android.widget.AdapterView.OnItemSelectedListener {
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int classId;
     public final Object target;
 
@@ -23,11 +23,11 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
         this.target = target;
     }
 
-    private final void ignoreParent(android.widget.AdapterView adapterView) {
+    private final void ignoreParent(AdapterView adapterView) {
     }
 
     @Override
-    public final void onItemSelected(android.widget.AdapterView adapterView, android.view.View view, int position, long id) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // classId 0 treats target as the Translator owning the language spinner. Any other value
         // treats it as a DropDownPopup.
         switch (this.classId) {
@@ -35,7 +35,7 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
                 Intrinsics.checkNotNullParameter(adapterView, "parent");
                 Intrinsics.checkNotNullParameter(view, "view");
                 Translator translator = (Translator) this.target;
-                android.widget.AdapterView spinner = translator.languageSpinner;
+                AdapterView spinner = translator.languageSpinner;
                 if (spinner == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spinner");
                     throw null;
@@ -121,7 +121,7 @@ public final class SpinnerSelectionListener implements android.widget.AdapterVie
     }
 
     @Override
-    public final void onNothingSelected(android.widget.AdapterView adapterView) {
+    public final void onNothingSelected(AdapterView adapterView) {
         switch (this.classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(adapterView, "parent");

@@ -11,7 +11,7 @@ import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
 
 import java.util.ArrayList;
 
-public final class SuggestionClickListener implements android.view.View.OnClickListener {
+public final class SuggestionClickListener implements View.OnClickListener {
     public final int index;
     public final SuggestionAdapter host;
 
@@ -21,7 +21,7 @@ public final class SuggestionClickListener implements android.view.View.OnClickL
     }
 
     @Override
-    public final void onClick(android.view.View view) {
+    public final void onClick(View view) {
         int position = this.index;
         SuggestionClickHandler clickHandler = this.host.clickHandler;
         Translator translator = (Translator) clickHandler.h;

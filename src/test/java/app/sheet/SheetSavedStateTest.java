@@ -20,7 +20,7 @@ public class SheetSavedStateTest {
         SheetSavedState s = parcel.readParcelable(SheetSavedState.class.getClassLoader());
         assertEquals(6, s.state);
         assertEquals(240, s.peekHeight);
-        assertTrue(s.draggable);
+        assertTrue(s.fitToContents);
         assertFalse(s.hideable);
         assertTrue(s.skipCollapsed);
     }
