@@ -5,11 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import viewmodels.ListViewModel;
 
-/** ListViewModel.factory: the shrunk build's merged factory, whose kind 1 makes a ListViewModel. */
+/** ListViewModel.factory: makes a ListViewModel. */
 public class ViewModelFactory implements ViewModelProvider.Factory {
-
-    public ViewModelFactory(int kind) {
-    }
 
     @Override
     @SuppressWarnings("unchecked")

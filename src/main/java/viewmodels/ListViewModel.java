@@ -8,7 +8,7 @@ import collections.SparseObjectArray;
 
 public class ListViewModel extends ViewModel {
 
-    public static final ViewModelFactory factory = new ViewModelFactory(1);
+    public static final ViewModelFactory factory = new ViewModelFactory();
 
     public final SparseObjectArray items = new SparseObjectArray(0);
 
