@@ -45,7 +45,7 @@ public final class DictionaryDatabase implements SupportSQLiteOpenHelper.Factory
 
     @Override
     public SupportSQLiteOpenHelper create(Configuration configuration) {
-        Callback callback = (Callback) configuration.callback;
+        Callback callback = configuration.callback;
         if (callback == null) {
             throw new IllegalArgumentException("Must set a callback to create the configuration.");
         }
@@ -54,10 +54,10 @@ public final class DictionaryDatabase implements SupportSQLiteOpenHelper.Factory
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
 
-        final String database = (String) configuration.name;
+        final String name = configuration.name;
         // isEmpty is true for both null and "", so either one reaches the throw below.
-        if (!TextUtils.isEmpty(database)) {
-            Configuration helperConfiguration = Configuration.builder(context).name(database).callback(callback).noBackupDirectory(true).build();
+        if (!TextUtils.isEmpty(name)) {
+            Configuration helperConfiguration = Configuration.builder(context).name(name).callback(callback).noBackupDirectory(true).build();
             return new FrameworkSQLiteOpenHelperFactory().create(helperConfiguration);
         }
         throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
@@ -72,8 +72,8 @@ public final class DictionaryDatabase implements SupportSQLiteOpenHelper.Factory
         Intrinsics.checkNotNull(db);
         Cursor c = db.query("dict_nepali",
                 new String[]{"id", "nepali_word", "nepali_meaning"},
-                "nepali_fav='1' ", (String[])null,
-                (String)null, (String)null, "nepali_history");
+                "nepali_fav='1' ", null,
+                null, null, "nepali_history");
         Intrinsics.checkNotNullExpressionValue(c, "query(...)");
         int count = c.getCount();
         System.out.println(count);
@@ -176,11 +176,11 @@ public final class DictionaryDatabase implements SupportSQLiteOpenHelper.Factory
 	 */
 	public final void copyDatabaseFromAssets() throws IOException {
         try {
-            File f = new File("/data/data/com.dratabex.englishtonepalidictionary/databases/");
-            boolean created = f.mkdirs();
+            File databaseDir = new File("/data/data/com.dratabex.englishtonepalidictionary/databases/");
+            boolean created = databaseDir.mkdirs();
             InputStream mInput = context.getAssets().open("dict_nepali.sqlite");
             Intrinsics.checkNotNullExpressionValue(mInput, "open(...)");
-            OutputStream mOutputStream = (OutputStream) (new FileOutputStream("/data/data/com.dratabex.englishtonepalidictionary/databases/" + "dict_nepali" + ".sqlite"));
+            OutputStream mOutputStream = new FileOutputStream("/data/data/com.dratabex.englishtonepalidictionary/databases/" + "dict_nepali" + ".sqlite");
             byte[] mBuffer = new byte[1024];
 
             int bytesRead;
@@ -220,10 +220,9 @@ public final class DictionaryDatabase implements SupportSQLiteOpenHelper.Factory
                 Intrinsics.throwUninitializedPropertyAccessException("myContext");
                 throw null;
             }
-            packageInfo = packageManager.getPackageInfo(myContext.getPackageName(), 1);
+            packageInfo = packageManager.getPackageInfo(myContext.getPackageName(), PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
-            PackageManager.NameNotFoundException ex = e;
-            ex.printStackTrace();
+            e.printStackTrace();
         }
 
         // If the package lookup failed, packageInfo is still null and this check throws.
@@ -239,10 +238,9 @@ public final class DictionaryDatabase implements SupportSQLiteOpenHelper.Factory
 
         try {
             // The file is opened only to see whether it exists. A failed open leaves checkDB null.
-            checkDB = SQLiteDatabase.openDatabase(myPath, null, 0);
+            checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         } catch (SQLiteException error) {
-            SQLiteException ex = error;
-            ex.printStackTrace();
+            error.printStackTrace();
         }
 
         if (checkDB != null) {
@@ -260,8 +258,7 @@ public final class DictionaryDatabase implements SupportSQLiteOpenHelper.Factory
                 prefEditor.putInt("db", latestVersion);
                 prefEditor.commit();
             } catch (IOException e) {
-                IOException ex = e;
-                ex.printStackTrace();
+                e.printStackTrace();
             }
 		}
     }
@@ -275,7 +272,7 @@ public final class DictionaryDatabase implements SupportSQLiteOpenHelper.Factory
         return label;
     }
 
-    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         PackageManager pm = context.getPackageManager();
         PackageInfo info = pm.getPackageInfo(packageName, flags);
         return info;

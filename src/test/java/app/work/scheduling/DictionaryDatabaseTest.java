@@ -71,7 +71,7 @@ public class DictionaryDatabaseTest {
     public void packageInfoCallsAnswerForTheAppsOwnPackage() throws Exception {
         DictionaryDatabase d = new DictionaryDatabase(ctx, false);
         assertEquals(PKG, d.getAppInfo(PKG, 0).packageName);
-        assertEquals(PKG, d.getPackageInfo2(PKG, 0).packageName);
+        assertEquals(PKG, d.getPackageInfo(PKG, 0).packageName);
         assertEquals(ctx.getString(R.string.app_name), d.getAppLabel(PKG).toString());
         assertFalse(d.isCallerInstantApp());
     }
