@@ -45,10 +45,10 @@ public final class LockFreeArrayQueue {
             if ((capacity & mask) == 0) {
 
             } else {
-                throw new IllegalStateException("Check failed.".toString());
+                throw new IllegalStateException("Check failed.");
             }
         } else {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
         }
     }
 
@@ -229,11 +229,11 @@ public final class LockFreeArrayQueue {
             if (!singleMode)
                 continue;
             do {
-                long current = stateUpdater.get((Object) target);
+                long current = stateUpdater.get(target);
                 int stateHead = (int) (current & 0x3FFFFFFF);
 
                 if ((current & 0x1000000000000000L) == 0) {
-                    if (!stateUpdater.compareAndSet((Object) target, current, (current & 0xFFFFFFFFC0000000L) | newHead))
+                    if (!stateUpdater.compareAndSet(target, current, (current & 0xFFFFFFFFC0000000L) | newHead))
                         continue;
                     target.array.set(target.mask & stateHead, null);
                     target = null;

@@ -39,18 +39,18 @@ public abstract class MainDispatcherLoader {
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
-        Iterator iteratorIterator = SequencesKt.toList(SequencesKt.asSequence(iterator)).iterator();
+        Iterator factories = SequencesKt.toList(SequencesKt.asSequence(iterator)).iterator();
 
         // Only the first module is used; any later ones are only checked for null through
         // getClass().
         AndroidDispatcherFactory first = null;
-        if (iteratorIterator.hasNext()) {
-            first = (AndroidDispatcherFactory) iteratorIterator.next();
-            if (iteratorIterator.hasNext()) {
+        if (factories.hasNext()) {
+            first = (AndroidDispatcherFactory) factories.next();
+            if (factories.hasNext()) {
                 first.getClass();
                 do {
-                    ((AndroidDispatcherFactory) iteratorIterator.next()).getClass();
-                } while (iteratorIterator.hasNext());
+                    ((AndroidDispatcherFactory) factories.next()).getClass();
+                } while (factories.hasNext());
             }
         }
         if (first == null) {

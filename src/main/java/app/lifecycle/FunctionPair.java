@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FunctionPair {
 
-    public final kotlin.reflect.KClass function;
+    public final kotlin.reflect.KClass modelClass;
     public final Function1 block;
 
-    public FunctionPair(kotlin.reflect.KClass function, Function1 block) {
-        this.function = function;
+    public FunctionPair(kotlin.reflect.KClass modelClass, Function1 block) {
+        this.modelClass = modelClass;
         this.block = block;
     }
 }

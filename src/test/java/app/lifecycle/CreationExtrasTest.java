@@ -26,7 +26,7 @@ public class CreationExtrasTest {
         FunctionPair pair = new FunctionPair(JvmClassMappingKt.getKotlinClass(MutableCreationExtras.class),
                 extras -> new MutableCreationExtras((CreationExtras) extras));
         Object built = pair.block.invoke(EmptyExtras.INSTANCE);
-        assertTrue(pair.function.isInstance(built));
+        assertTrue(pair.modelClass.isInstance(built));
         assertEquals(EmptyExtras.INSTANCE, built);
     }
 }

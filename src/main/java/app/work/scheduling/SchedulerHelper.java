@@ -9,7 +9,7 @@ import work.Logger;
 import workspec.WorkSpec;
 import workspec.WorkSpecDao;
 
-// прокси для Scheduler
+// Hands the eligible work specs to the schedulers.
 abstract public class SchedulerHelper {
     public static final String TAG = Logger.tagWithPrefix("Schedulers");
 

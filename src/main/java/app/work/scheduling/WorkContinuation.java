@@ -25,12 +25,12 @@ final public class WorkContinuation extends BaseWorkContinuation {
 	 */
 	public static boolean hasCycle(WorkContinuation continuation, HashSet visited) {
         visited.addAll(continuation.ids);
-        HashSet set = prerequisiteIds(continuation);
+        HashSet prerequisites = prerequisiteIds(continuation);
         String element;
 
         for (Iterator iterator = visited.iterator(); iterator.hasNext();) {
             element = (String)iterator.next();
-            if (set.contains(element))
+            if (prerequisites.contains(element))
                 return true;
         }
         visited.removeAll(continuation.ids);
@@ -38,10 +38,10 @@ final public class WorkContinuation extends BaseWorkContinuation {
     }
 
 
-    public static HashSet prerequisiteIds(WorkContinuation it) {
-        HashSet hash = new HashSet();
-        it.getClass();
-        return hash;
+    public static HashSet prerequisiteIds(WorkContinuation continuation) {
+        HashSet ids = new HashSet();
+        continuation.getClass();
+        return ids;
     }
 
     /**
