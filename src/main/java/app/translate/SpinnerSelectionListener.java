@@ -42,17 +42,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 String selectedItem = spinner.getSelectedItem().toString();
                 Intrinsics.checkNotNullParameter(selectedItem, "<set-?>");
-                translator.pendingText = selectedItem;
+                translator.selectedLanguageName = selectedItem;
                 translator.selectedIndex = position;
                 Log.d(Intrinsics.stringPlus(translator.statusPrefix, "position"), "" + translator.selectedIndex);
-                Log.d(Intrinsics.stringPlus(translator.statusPrefix, "item"), "" + translator.pendingText);
+                Log.d(Intrinsics.stringPlus(translator.statusPrefix, "item"), "" + translator.selectedLanguageName);
                 String[] languageCodes = translator.languageCodes;
                 Intrinsics.checkNotNull(languageCodes);
                 // languageCodes must line up with the spinner items. A position past its end
                 // throws ArrayIndexOutOfBoundsException.
-                translator.sourceLanguage = languageCodes[position];
+                translator.targetLanguageCode = languageCodes[position];
                 String tag = Intrinsics.stringPlus(translator.statusPrefix, "abc");
-                String language = translator.sourceLanguage;
+                String language = translator.targetLanguageCode;
                 Intrinsics.checkNotNull(language);
                 Log.d(tag, language);
                 // 8 is View.GONE, which hides the keyboard layout.

@@ -44,10 +44,11 @@ public final class TranslateTask extends AsyncTask<String, Void, Object> {
         try {
             int state = AppConstants.state;
             // The query is URL-encoded as UTF-8. The sl parameter is fixed, and tl takes
-            // translator.sourceLanguage. The address is the setting "translate.address" (a system
-            // property, e.g. the stand-in stubs/translate/TranslateServer), by default Google's.
+            // translator.targetLanguageCode. The address is the setting "translate.address" (a
+            // system property, e.g. the stand-in stubs/translate/TranslateServer), by default
+            // Google's.
             String url = System.getProperty("translate.address", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&ie=UTF-8&oe=UTF-8&sl=ne&tl="
-                    + this.translator.sourceLanguage + "&dt=t&q=" + URLEncoder.encode(texts[0], "UTF-8");
+                    + this.translator.targetLanguageCode + "&dt=t&q=" + URLEncoder.encode(texts[0], "UTF-8");
             // Only the first line of the body is read, so the JSON must arrive on a single line.
             String response = new BufferedReader(new InputStreamReader(defaultHttpClient.execute(new HttpPost(url)).getEntity().getContent(), "utf-8"), 8).readLine();
             Log.d("check response", "==>" + response);

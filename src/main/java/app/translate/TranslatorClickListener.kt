@@ -97,12 +97,12 @@ class TranslatorClickListener(
 
             // Shift only toggles between "Nepali" and "Nepali_Shift". In "Nepali_No" it does
             // nothing. Labels are rewritten in place, and resetKeyboard restores the base layout.
-            // vowelAnusvara gets a label but stays hidden in this mode.
+            // acuteAccentKey gets a label but stays hidden in this mode.
             6 -> {
                 if (translator.keyboardMode == "Nepali") {
                     translator.keyboardMode = "Nepali_Shift"
-                    translator.vowelAnusvara.visibility = View.GONE
-                    translator.mButton21.setImageResource(R.drawable.ic_shift_keyboad_nepali)
+                    translator.acuteAccentKey.visibility = View.GONE
+                    translator.shiftKey.setImageResource(R.drawable.ic_shift_keyboad_nepali)
                     translator.vowelAi.setText("आ")
                     translator.vowelAa.setText("ई")
                     translator.vowelIi.setText("ऊ")
@@ -134,15 +134,15 @@ class TranslatorClickListener(
                     translator.letterSa.setText("ॐ")
                     translator.letterYa.setText("ङ")
                     translator.vowelCandraO.setText("ॅ")
-                    translator.vowelCandraE.setText("ॄ")
-                    translator.vowelAnusvara.setText("ॢ")
+                    translator.graveAccentKey.setText("ॄ")
+                    translator.acuteAccentKey.setText("ॢ")
                     translator.visargaKey.setText("ॣ")
                     translator.letterKha.setText("ऱ")
                     translator.letterTha.setText("ॠ")
                     translator.letterSsa.setText("ॡ")
                     translator.letterSha.setText("ऴ")
 
-                    translator.questionKey.setText("?१२३")
+                    translator.numberModeKey.setText("?१२३")
                     translator.commaKey.setText(",")
                     translator.spaceKey.setText(" ")
                     translator.periodKey.setText(".")
@@ -157,8 +157,8 @@ class TranslatorClickListener(
             7 -> {
                 if (translator.keyboardMode == "Nepali" || translator.keyboardMode == "Nepali_Shift") {
                     translator.keyboardMode = "Nepali_No"
-                    translator.mButton21.setImageResource(R.drawable.ic_keyboard_no)
-                    translator.vowelAnusvara.visibility = View.GONE
+                    translator.shiftKey.setImageResource(R.drawable.ic_keyboard_no)
+                    translator.acuteAccentKey.visibility = View.GONE
                     translator.vowelAi.setText("१")
                     translator.vowelAa.setText("२")
                     translator.vowelIi.setText("३")
@@ -190,14 +190,14 @@ class TranslatorClickListener(
                     translator.letterSa.setText("_")
                     translator.letterYa.setText("/")
                     translator.vowelCandraO.setText("*")
-                    translator.vowelCandraE.setText("-")
-                    translator.vowelAnusvara.setText("+")
+                    translator.graveAccentKey.setText("-")
+                    translator.acuteAccentKey.setText("+")
                     translator.visargaKey.setText("÷")
                     translator.letterKha.setText("%")
                     translator.letterTha.setText("=")
                     translator.letterSsa.setText("|")
                     translator.letterSha.setText("।।")
-                    translator.questionKey.setText("क")
+                    translator.numberModeKey.setText("क")
                     translator.commaKey.setText(",")
                     translator.spaceKey.setText(" ")
                     translator.periodKey.setText(".")
@@ -279,8 +279,8 @@ class TranslatorClickListener(
                 translator.startActivity(Intent.createChooser(intent2, "Share using"))
             }
 
-            // Shows the custom keyboard and clears isSpelling, so the next toggle press hides it
-            // again.
+            // Shows the custom keyboard and clears usingSystemKeyboard, so the next toggle press
+            // hides it again.
             14 -> {
                 val inputMethodManager3 =
                     translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -288,23 +288,23 @@ class TranslatorClickListener(
                     view!!.windowToken,
                     0
                 )
-                translator.isSpelling = false
+                translator.usingSystemKeyboard = false
                 translator.keyboardLayout.visibility = View.VISIBLE
 
             }
 
             else -> {
-                // The toggle follows isSpelling, not the layout's real visibility. Here true means
-                // the custom layout is hidden and the system keyboard is in use. Example:
-                // isSpelling false leads to the layout GONE, then isSpelling true, then the system
-                // keyboard forced open.
+                // The toggle follows usingSystemKeyboard, not the layout's real visibility. Here
+                // true means the custom layout is hidden and the system keyboard is in use.
+                // Example: usingSystemKeyboard false leads to the layout GONE, then
+                // usingSystemKeyboard true, then the system keyboard forced open.
                 try {
-                    if (!translator.isSpelling) {
+                    if (!translator.usingSystemKeyboard) {
                         translator.keyboardLayout.visibility = View.GONE
-                        translator.isSpelling = true
-                    } else if (translator.isSpelling) {
+                        translator.usingSystemKeyboard = true
+                    } else if (translator.usingSystemKeyboard) {
                         translator.keyboardLayout.visibility = View.VISIBLE
-                        translator.isSpelling = false
+                        translator.usingSystemKeyboard = false
                     }
                     // The system keyboard is shown or hidden to match the state just chosen. Any
                     // exception, such as a null view, is logged and the screen is left as it is.

@@ -31,7 +31,7 @@ class TranslatorLongClickListener(
                 // Requires a focused view in the Translator.
                 inputMethodManager.hideSoftInputFromWindow(translator.currentFocus!!.windowToken, 0)
 
-                translator.isSpelling = false
+                translator.usingSystemKeyboard = false
                 return false
             }
         }

@@ -27,7 +27,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.EditText
@@ -55,7 +54,7 @@ import java.util.Locale
  * system input method.
  */
 class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnInitListener {
-    @JvmField var sourceLanguage: String? = null
+    @JvmField var targetLanguageCode: String? = null
     var targetLanguage: String? = null
     lateinit var commaKey: Button
     lateinit var spaceKey: Button
@@ -65,31 +64,31 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     lateinit var vowelU: Button
     lateinit var anusvaraKey: Button
     lateinit var translateButton: Button
-    lateinit var clearButton: Button
-    @JvmField var pendingText: String = ""
+    lateinit var switchKeyboardButton: Button
+    @JvmField var selectedLanguageName: String = ""
     @JvmField val statusPrefix = "NepaliStatus : "
-    lateinit var copyIcon: ImageView
+    lateinit var clearAllIcon: ImageView
     lateinit var speakIcon: ImageView
     lateinit var viramaKey: Button
     val pendingBuffer: StringBuilder = StringBuilder()
-    lateinit var shareIcon: ImageView
+    lateinit var copyInputIcon: ImageView
     lateinit var languageSpinner: Spinner
     lateinit var letterTa: Button
     lateinit var inputEditText: EditText
     lateinit var suggestionRecyclerView: RecyclerView
-    lateinit var vowelCandraE: Button
-    lateinit var swapIcon: ImageView
+    lateinit var graveAccentKey: Button
+    lateinit var copyTranslationIcon: ImageView
     lateinit var letterTta: Button
     lateinit var visargaKey: Button
     lateinit var letterTha: Button
-    lateinit var gujLayout: LinearLayout
+    lateinit var nepaliKeyboardButton: LinearLayout
     lateinit var vowelAu: Button
-    lateinit var dangerKey: Button
+    lateinit var systemKeyboardKey: Button
     lateinit var vowelAa: Button
     lateinit var letterGa: Button
-    lateinit var questionKey: Button
+    lateinit var numberModeKey: Button
     lateinit var letterPa: Button
-    lateinit var copyTextIcon: ImageView
+    lateinit var shareInputIcon: ImageView
     lateinit var vowelCandraO: Button
     lateinit var row1: LinearLayout
     lateinit var vowelE: Button
@@ -99,11 +98,11 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     lateinit var speakTargetIcon: ImageView
     lateinit var vowelO: Button
     lateinit var letterMa: Button
-    lateinit var mButton21: ImageView
+    lateinit var shiftKey: ImageView
     lateinit var letterDa: Button
     lateinit var letterDda: Button
     lateinit var languageNames: Array<String>
-    lateinit var clearTextIcon: ImageView
+    lateinit var shareTranslationIcon: ImageView
     lateinit var letterSsa: Button
     lateinit var letterLa: Button
     lateinit var letterVa: Button
@@ -113,14 +112,14 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     lateinit var nuktaKey: Button
     lateinit var letterKa: Button
     lateinit var vowelAi: Button
-    lateinit var mButtonDelete: ImageView
+    lateinit var deleteKey: ImageView
     lateinit var letterYa: Button
     @JvmField var lastWord: String = ""
     lateinit var word: String
     lateinit var letterSha: Button
-    lateinit var vowelAnusvara: Button
+    lateinit var acuteAccentKey: Button
     lateinit var database: DictionaryDatabase
-    var isSpelling: Boolean = false
+    var usingSystemKeyboard: Boolean = false
     lateinit var keyboardLayout: LinearLayout
     lateinit var vowelUu: Button
     lateinit var letterSa: Button
@@ -134,7 +133,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
      * looked up only in the first two, so number mode never changes the suggestion list.
      */
     var keyboardMode: String = "Nepali"
-    lateinit var mButton36: ImageView
+    lateinit var enterKey: ImageView
     @JvmField var selectedIndex: Int = 0
     lateinit var letterKha: Button
     lateinit var letterBa: Button
@@ -146,14 +145,14 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
     /**
      * Restores the unshifted layout. Each label set here must equal the nepaliKeys entry for the
-     * same view in onCreate, or the key would show one character and commit another. vowelAnusvara
-     * stays hidden in this mode even though nepaliKeys maps it. questionKey's label has no
+     * same view in onCreate, or the key would show one character and commit another. acuteAccentKey
+     * stays hidden in this mode even though nepaliKeys maps it. numberModeKey's label has no
      * nepaliKeys entry because its clicks go to TranslatorClickListener, not onClick.
      */
     fun resetKeyboard() {
         keyboardMode = "Nepali"
-        vowelAnusvara.visibility = android.view.View.GONE
-        mButton21.setImageResource(R.drawable.ic_button_shift_no_fill)
+        acuteAccentKey.visibility = android.view.View.GONE
+        shiftKey.setImageResource(R.drawable.ic_button_shift_no_fill)
         row1.visibility = android.view.View.VISIBLE
         letterYa.visibility = android.view.View.VISIBLE
         letterSha.visibility = android.view.View.VISIBLE
@@ -188,8 +187,8 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         letterSa.text = "\u0938"
         letterYa.text = "\u092f"
         vowelCandraO.text = "\u0949"
-        vowelCandraE.text = "\u0953"
-        vowelAnusvara.text = "\u0954"
+        graveAccentKey.text = "\u0953"
+        acuteAccentKey.text = "\u0954"
         visargaKey.text = "\u0903"
         letterKha.text = "\u0916"
         letterTha.text = "\u0925"
@@ -198,7 +197,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         commaKey.text = ","
         spaceKey.text = " "
         periodKey.text = "."
-        questionKey.text = "?\u0967\u0968\u0969"
+        numberModeKey.text = "?\u0967\u0968\u0969"
     }
 
     fun copyToClipboard(text: String) {
@@ -306,8 +305,9 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
     public override fun onResume() {
         super.onResume()
-        // The keyboard is hidden each time the activity returns to the foreground. Only the touch
-        // and click listeners on the input show it again.
+        // The keyboard is hidden each time the activity returns to the foreground. The input's
+        // touch and click listeners and nepaliKeyboardButton show it again, and
+        // switchKeyboardButton toggles it.
         keyboardLayout.visibility = android.view.View.GONE
     }
 
@@ -418,11 +418,11 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         inputEditText = findViewById(R.id.edt_input)
         translateTextView = findViewById(R.id.txt_translate)
         translateButton = findViewById(R.id.btn_translate)
-        clearButton = findViewById(R.id.btn_clear)
+        switchKeyboardButton = findViewById(R.id.btn_clear)
         languageSpinner = findViewById(R.id.spn_language)
         findViewById<LinearLayout>(R.id.audioLayout)
         findViewById<LinearLayout>(2131296894)
-        gujLayout = findViewById(R.id.guj_layout)
+        nepaliKeyboardButton = findViewById(R.id.guj_layout)
 
         // Set up language names and codes
         languageNames = arrayOf(
@@ -475,16 +475,16 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
             false
         )
         // Input method manager
-        getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        getSystemService(INPUT_METHOD_SERVICE)
 
         // Obtain references to ImageView elements
-        copyIcon = findViewById(R.id.ivCopy)
+        clearAllIcon = findViewById(R.id.ivCopy)
         speakIcon = findViewById(R.id.ivSpeak)
         speakTargetIcon = findViewById(R.id.ivSpeakTarget)
-        shareIcon = findViewById(R.id.ivShare)
-        swapIcon = findViewById(R.id.ivSwap)
-        copyTextIcon = findViewById(R.id.ivCopyText)
-        clearTextIcon = findViewById(R.id.ivClearText)
+        copyInputIcon = findViewById(R.id.ivShare)
+        copyTranslationIcon = findViewById(R.id.ivSwap)
+        shareInputIcon = findViewById(R.id.ivCopyText)
+        shareTranslationIcon = findViewById(R.id.ivClearText)
 
         // Obtain references to keyboard elements
         row1 = findViewById(R.id.row1)
@@ -521,22 +521,22 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         letterLa = findViewById(R.id.consonents18)
         letterSa = findViewById(R.id.consonents19)
         letterYa = findViewById(R.id.consonents20)
-        mButton21 = findViewById(R.id.button21)
+        shiftKey = findViewById(R.id.button21)
         vowelCandraO = findViewById(R.id.button22)
-        vowelCandraE = findViewById(R.id.button23)
-        vowelAnusvara = findViewById(R.id.button24)
+        graveAccentKey = findViewById(R.id.button23)
+        acuteAccentKey = findViewById(R.id.button24)
         visargaKey = findViewById(R.id.button25)
         letterKha = findViewById(R.id.button26)
         letterTha = findViewById(R.id.button27)
         letterSsa = findViewById(R.id.button28)
         letterSha = findViewById(R.id.button29)
-        questionKey = findViewById(R.id.button31)
+        numberModeKey = findViewById(R.id.button31)
         commaKey = findViewById(R.id.button32)
         spaceKey = findViewById(R.id.button33)
-        dangerKey = findViewById(R.id.button35)
+        systemKeyboardKey = findViewById(R.id.button35)
         periodKey = findViewById(R.id.button36)
-        mButton36 = findViewById(R.id.button37)
-        mButtonDelete = findViewById(R.id.deleteKey)
+        enterKey = findViewById(R.id.button37)
+        deleteKey = findViewById(R.id.deleteKey)
         findViewById<LinearLayout>(R.id.tableRow1)
         findViewById<LinearLayout>(R.id.tableRow3)
         findViewById<LinearLayout>(R.id.tableRow5).setOnClickListener(TranslatorClickListener(this, 5))
@@ -573,23 +573,23 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         letterLa.setOnClickListener(this)
         letterSa.setOnClickListener(this)
         letterYa.setOnClickListener(this)
-        mButton21.setOnClickListener(TranslatorClickListener(this, 6))
+        shiftKey.setOnClickListener(TranslatorClickListener(this, 6))
         vowelCandraO.setOnClickListener(this)
-        vowelCandraE.setOnClickListener(this)
-        vowelAnusvara.setOnClickListener(this)
+        graveAccentKey.setOnClickListener(this)
+        acuteAccentKey.setOnClickListener(this)
         visargaKey.setOnClickListener(this)
         letterKha.setOnClickListener(this)
         letterTha.setOnClickListener(this)
         letterSsa.setOnClickListener(this)
         letterSha.setOnClickListener(this)
-        questionKey.setOnClickListener(TranslatorClickListener(this, 7))
+        numberModeKey.setOnClickListener(TranslatorClickListener(this, 7))
         commaKey.setOnClickListener(this)
         spaceKey.setOnClickListener(TranslatorClickListener(this, 8))
-        dangerKey.setOnClickListener(TranslatorClickListener(this, 9))
+        systemKeyboardKey.setOnClickListener(TranslatorClickListener(this, 9))
         periodKey.setOnClickListener(this)
-        mButton36.setOnClickListener(this)
-        mButtonDelete.setOnLongClickListener(TranslatorLongClickListener(this, 0))
-        mButtonDelete.setOnClickListener(this)
+        enterKey.setOnClickListener(this)
+        deleteKey.setOnLongClickListener(TranslatorLongClickListener(this, 0))
+        deleteKey.setOnClickListener(this)
 
         // Load the interstitial ad
         val adRequestBuilder = AdRequest.Builder()
@@ -626,10 +626,10 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         inputEditText.setOnClickListener(TranslatorClickListener(this, 0))
         inputEditText.setOnTouchListener(KeyTouchListener(1, this))
         inputEditText.setOnLongClickListener(TranslatorLongClickListener(this, 1))
-        gujLayout.setOnClickListener(TranslatorClickListener(this, 14))
-        gujLayout.setOnLongClickListener(TranslatorLongClickListener(this, 2))
+        nepaliKeyboardButton.setOnClickListener(TranslatorClickListener(this, 14))
+        nepaliKeyboardButton.setOnLongClickListener(TranslatorLongClickListener(this, 2))
         languageSpinner.onItemSelectedListener = SpinnerSelectionListener(0, this)
-        clearButton.setOnClickListener(TranslatorClickListener(this, 15))
+        switchKeyboardButton.setOnClickListener(TranslatorClickListener(this, 15))
         translateButton.setOnClickListener(TranslatorClickListener(this, 1))
 
         // Map vowels and consonants to keyboard buttons
@@ -677,7 +677,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         nepaliKeys.put(R.id.button32, ",")
         nepaliKeys.put(R.id.button33, " ")
         nepaliKeys.put(R.id.button36, ".")
-        // button37 is the view held in mButton36. It commits a newline in every mode.
+        // The Enter key commits a newline in every mode.
         nepaliKeys.put(R.id.button37, "\n")
 
         // Map shifted vowels and consonants to keyboard buttons
@@ -790,7 +790,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
                 Log.v("DB Exists", "db exists")
             }
 
-            val databaseFile = try {
+            val dbFileExists = try {
                 val dbFile = File(
                     "/data/data/com.dratabex.englishtonepalidictionary/databases/nepali.sqlite"
                 )
@@ -802,7 +802,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
 
             // The value from readableDatabase is discarded. The call is made only for its side
             // effect of opening the database, which is then closed before copyDatabase runs.
-            if (!databaseFile) {
+            if (!dbFileExists) {
                 database.readableDatabase
                 try {
                     database.close()
@@ -842,12 +842,12 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
         textToSpeech = TextToSpeech(applicationContext, this)
 
         // Set click listeners for additional ImageView buttons
-        copyIcon.setOnClickListener(TranslatorClickListener(this, 2))
+        clearAllIcon.setOnClickListener(TranslatorClickListener(this, 2))
         speakIcon.setOnClickListener(TranslatorClickListener(this, 3))
         speakTargetIcon.setOnClickListener(TranslatorClickListener(this, 4))
-        shareIcon.setOnClickListener(TranslatorClickListener(this, 10))
-        swapIcon.setOnClickListener(TranslatorClickListener(this, 11))
-        copyTextIcon.setOnClickListener(TranslatorClickListener(this, 12))
-        clearTextIcon.setOnClickListener(TranslatorClickListener(this, 13))
+        copyInputIcon.setOnClickListener(TranslatorClickListener(this, 10))
+        copyTranslationIcon.setOnClickListener(TranslatorClickListener(this, 11))
+        shareInputIcon.setOnClickListener(TranslatorClickListener(this, 12))
+        shareTranslationIcon.setOnClickListener(TranslatorClickListener(this, 13))
     }
 }

@@ -131,7 +131,7 @@ public class TranslatorTest {
             t.getTranslateTextView().setText("");
             t.getLanguageSpinner().setSelection(51, false); // Nepali
             assertEquals("घर छ। बाटो छ।", awaitTranslation());
-            assertEquals("ne", t.sourceLanguage);
+            assertEquals("ne", t.targetLanguageCode);
         } finally {
             System.clearProperty("translate.address");
             server.stop(0);
