@@ -34,8 +34,8 @@ class TranslatorClickListener(
                         view!!.windowToken,
                         0
                     )
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
 
@@ -44,12 +44,12 @@ class TranslatorClickListener(
                 // This trim drops every char up to and including ' ', so control chars such as
                 // '\n' are removed as well as spaces. Unicode spaces are kept. Example: "
                 // नमस्ते\n" becomes "नमस्ते".
-                val targetLang = translator.inputEditText.text.toString().trim { it <= ' ' }
-                translator.word = targetLang
+                val trimmedInput = translator.inputEditText.text.toString().trim { it <= ' ' }
+                translator.word = trimmedInput
 
                 // Input made only of spaces or control chars counts as empty, so it shows a toast
                 // instead of translating.
-                if (targetLang.isNotEmpty()) {
+                if (trimmedInput.isNotEmpty()) {
                     try {
                         URLEncoder.encode(translator.word, "utf-8")
                     } catch (e: UnsupportedEncodingException) {
@@ -217,16 +217,16 @@ class TranslatorClickListener(
             // custom layout is hidden first to avoid overlap.
             9 -> {
                 translator.keyboardLayout.visibility = View.GONE
-                val inputMethodManager2 =
+                val inputMethodManager =
                     translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager2.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
             }
 
             10 -> {
-                val characterSequence =
+                val trimmedText =
                     translator.inputEditText.text.toString().trim { it <= ' ' }
                 // Copies only non-blank text, and what is copied is the trimmed form.
-                if (characterSequence.length > 0) {
+                if (trimmedText.length > 0) {
                     translator.copyToClipboard(
                         translator.inputEditText.text.toString().trim { it <= ' ' })
                     Toast.makeText(translator.applicationContext, "Copy", Toast.LENGTH_SHORT)
@@ -242,9 +242,9 @@ class TranslatorClickListener(
 
             // Same as action 10, but for the translation view.
             11 -> {
-                val characterSequence2 =
+                val trimmedText =
                     translator.translateTextView.text.toString().trim { it <= ' ' }
-                if (characterSequence2.length > 0) {
+                if (trimmedText.length > 0) {
                     translator.copyToClipboard(
                         translator.translateTextView.text.toString().trim { it <= ' ' })
                     Toast.makeText(translator.applicationContext, "Copy", Toast.LENGTH_SHORT)
@@ -270,21 +270,21 @@ class TranslatorClickListener(
             }
 
             13 -> {
-                val intent2 = Intent(Intent.ACTION_SEND)
-                intent2.type = "text/html"
-                val shareBody2 =
+                val intent = Intent(Intent.ACTION_SEND)
+                intent.type = "text/html"
+                val shareBody =
                     "Word :- " + translator.translateTextView.text.toString()
                         .trim { it <= ' ' }
-                intent2.putExtra(Intent.EXTRA_TEXT, shareBody2)
-                translator.startActivity(Intent.createChooser(intent2, "Share using"))
+                intent.putExtra(Intent.EXTRA_TEXT, shareBody)
+                translator.startActivity(Intent.createChooser(intent, "Share using"))
             }
 
             // Shows the custom keyboard and clears usingSystemKeyboard, so the next toggle press
             // hides it again.
             14 -> {
-                val inputMethodManager3 =
+                val inputMethodManager =
                     translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager3.hideSoftInputFromWindow(
+                inputMethodManager.hideSoftInputFromWindow(
                     view!!.windowToken,
                     0
                 )
@@ -318,12 +318,12 @@ class TranslatorClickListener(
                         )
                     } else {
                         translator.keyboardLayout.visibility = View.GONE
-                        val inputMethodManager2 =
+                        val inputMethodManager =
                             translator.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        inputMethodManager2.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
                     }
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
