@@ -55,8 +55,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 String language = translator.targetLanguageCode;
                 Intrinsics.checkNotNull(language);
                 Log.d(tag, language);
-                // 8 is View.GONE, which hides the keyboard layout.
-                translator.getKeyboardLayout().setVisibility(8);
+                translator.getKeyboardLayout().setVisibility(View.GONE);
                 String input = translator.getInputEditText().getText().toString();
                 // Strip characters up to U+0020 from both ends of the input
                 int end = input.length() - 1;
@@ -83,7 +82,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 translator.word = trimmed;
                 // Empty input stops here with a toast, before any network request.
                 if (trimmed.length() <= 0) {
-                    Toast.makeText(translator.getApplicationContext(), "Please Enter the text", 0).show();
+                    Toast.makeText(translator.getApplicationContext(), "Please Enter the text", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
