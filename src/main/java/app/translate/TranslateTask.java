@@ -28,8 +28,7 @@ public final class TranslateTask extends AsyncTask<String, Void, Object> {
     }
 
     @Override
-    public final Object doInBackground(String[] args) {
-        String[] texts = (String[]) args;
+    public final Object doInBackground(String[] texts) {
         Intrinsics.checkNotNullParameter(texts, "params");
         String result = "";
         DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
@@ -42,7 +41,6 @@ public final class TranslateTask extends AsyncTask<String, Void, Object> {
         params.setParameter("http.protocol.content-charset", "utf-8");
         HttpProtocolParams.setUserAgent(params, "AndroidTranslate/2.5.3 2.5.3 (gzip)");
         try {
-            int state = AppConstants.state;
             // The query is URL-encoded as UTF-8. The sl parameter is fixed, and tl takes
             // translator.targetLanguageCode. The address is the setting "translate.address" (a
             // system property, e.g. the stand-in stubs/translate/TranslateServer), by default
@@ -55,10 +53,10 @@ public final class TranslateTask extends AsyncTask<String, Void, Object> {
             Intrinsics.checkNotNull(response);
             // Joins the first element of each segment of the first element. For example,
             // [[["a. ","x. "],["b","y"]]] yields "a. b".
-            JSONArray jSONArray = new JSONArray(response).getJSONArray(0);
-            int length = jSONArray.length();
+            JSONArray segments = new JSONArray(response).getJSONArray(0);
+            int length = segments.length();
             for (int i = 0; i < length; i++) {
-                result = result + jSONArray.getJSONArray(i).get(0).toString();
+                result = result + segments.getJSONArray(i).get(0).toString();
             }
             return result;
         } catch (Exception e) {
@@ -76,28 +74,22 @@ public final class TranslateTask extends AsyncTask<String, Void, Object> {
     public final void onPostExecute(Object obj) {
         String result = (String) obj;
         Intrinsics.checkNotNullParameter(result, "result");
-        Translator translator = this.translator;
         Log.d(translator.statusPrefix, "Result  ".concat(result));
         Dialog dialog = AppConstants.progressDialog;
         Intrinsics.checkNotNull(dialog);
         if (dialog.isShowing()) {
-            Dialog dialog2 = AppConstants.progressDialog;
-            Intrinsics.checkNotNull(dialog2);
-            dialog2.dismiss();
+            dialog.dismiss();
         }
         translator.getTranslateTextView().setText(result);
     }
 
     @Override
     public final void onPreExecute() {
-        int state = AppConstants.state;
         try {
             Dialog dialog = AppConstants.progressDialog;
             Intrinsics.checkNotNull(dialog);
             if (!dialog.isShowing()) {
-                Dialog dialog2 = AppConstants.progressDialog;
-                Intrinsics.checkNotNull(dialog2);
-                dialog2.show();
+                dialog.show();
             }
         } catch (Exception unused) {
         }
