@@ -1,15 +1,16 @@
 package suggestion;
 
 /**
- * What a tap on a suggestion needs: h is the Translator, i the list of suggested words. The kind
- * (21) is read by nobody. The click itself runs in app.translate.SuggestionClickListener.
+ * What a tap on a suggestion needs: translator is the Translator, suggestions the list of suggested
+ * words. The kind (21) is read by nobody. The click itself runs in
+ * app.translate.SuggestionClickListener.
  */
 public final class SuggestionClickHandler {
-    public final Object h;
-    public final Object i;
+    public final Object translator;
+    public final Object suggestions;
 
-    public SuggestionClickHandler(Object h, int kind, Object i) {
-        this.h = h;
-        this.i = i;
+    public SuggestionClickHandler(Object translator, int kind, Object suggestions) {
+        this.translator = translator;
+        this.suggestions = suggestions;
     }
 }

@@ -13,18 +13,17 @@ import java.util.ArrayList;
 
 public final class SuggestionClickListener implements View.OnClickListener {
     public final int index;
-    public final SuggestionAdapter host;
+    public final SuggestionAdapter adapter;
 
     public SuggestionClickListener(SuggestionAdapter suggestionAdapter, int index) {
-        this.host = suggestionAdapter;
+        this.adapter = suggestionAdapter;
         this.index = index;
     }
 
     @Override
     public final void onClick(View view) {
-        int position = this.index;
-        SuggestionClickHandler clickHandler = this.host.clickHandler;
-        Translator translator = (Translator) clickHandler.h;
+        SuggestionClickHandler clickHandler = this.adapter.clickHandler;
+        Translator translator = (Translator) clickHandler.translator;
         // Any exception, such as a position past the end of the suggestion list, is caught and
         // dropped, so the click then does nothing.
         try {
@@ -33,9 +32,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
             // Removes the typed word plus one more character before the cursor, then commits the
             // suggestion in its place. For example, typed "cat" removes 4 characters.
             inputConnection.deleteSurroundingText(translator.lastWord.length() + 1, 0);
-            InputConnection inputConnection2 = translator.inputConnection;
-            Intrinsics.checkNotNull(inputConnection2);
-            inputConnection2.commitText((CharSequence) ((ArrayList) clickHandler.i).get(position), 1);
+            inputConnection.commitText((CharSequence) ((ArrayList) clickHandler.suggestions).get(this.index), 1);
         } catch (Exception unused) {
         }
     }
