@@ -27,19 +27,19 @@ public final class AdDismissCallback extends FullScreenContentCallback {
         switch (tag) {
             case 0: {
                 AboutFragment aboutFragment = (AboutFragment) target;
-                aboutFragment.adLoader = null;
+                aboutFragment.interstitialAd = null;
                 aboutFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 1: {
                 FavFragment favFragment = (FavFragment) target;
-                favFragment.viewModel = null;
+                favFragment.interstitialAd = null;
                 favFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 3: {
                 HistoryFragment historyFragment = (HistoryFragment) target;
-                historyFragment.viewModel = null;
+                historyFragment.interstitialAd = null;
                 historyFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }

@@ -14,11 +14,10 @@ public final class AdEventHandler implements OnInitializationCompleteListener {
     }
 
     /**
-     * code is read and ignored, so every event is a no-op.
+     * code is ignored, so every event is a no-op.
      */
     @Override
     public final void onInitializationComplete(InitializationStatus event) {
-        int code = this.code;
     }
 
     private final void onAdOpened(InitializationStatus event) {

@@ -11,8 +11,6 @@ import com.dratabex.englishtonepalidictionary.ui.translate.Translator;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import constants.AppConstants;
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -21,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
 /*
  * Unified callback for interstitial ad loading.
  * Each instance is tied to a specific Fragment/Activity, identified by the `kind` code.
- * On success the loaded DialogHelper is stored back into the corresponding field.
+ * On success the loaded InterstitialAd is stored back into the corresponding field.
  * On failure the field is cleared.
  */
 public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     /**
      * Codes: 0 AboutFragment, 1 FavFragment, 2 HistoryFragment, 3 MeaningOfWord, 4 TestFragment,
      * anything else Translator. target must be of the matching class. These codes differ from the
-     * type codes used by BackPressedDispatcher.
+     * type codes used by BackPressedHandler.
      */
     public final int kind;
     public final Object target;
@@ -48,49 +46,43 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
         switch (kind) {
 
             case 0: {
-                int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", error.toString());
-                ((AboutFragment) target).adLoader = null;
+                ((AboutFragment) target).interstitialAd = null;
                 return;
             }
             case 1: {
-                int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", error.toString());
-                ((FavFragment) target).viewModel = null;
+                ((FavFragment) target).interstitialAd = null;
                 return;
             }
 
             case 2: {
-                int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", error.toString());
-                ((HistoryFragment) target).viewModel = null;
+                ((HistoryFragment) target).interstitialAd = null;
                 return;
             }
 
             case 3: {
-                int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", error.toString());
-                ((MeaningOfWord) target).adManager = null;
+                ((MeaningOfWord) target).interstitialAd = null;
                 return;
             }
 
             case 4: {
-                int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", error.toString());
                 ((TestFragment) target).interstitialAd = null;
                 return;
             }
             default: {
-                int adTag = AppConstants.adTag;
                 Log.d("English to Nepali Dictionary", error.toString());
-                ((Translator) target).consentForm = null;
+                ((Translator) target).interstitialAd = null;
                 return;
             }
         }
     }
 
     /**
-     * The stored helper is what the next back press shows. A null ad fails the parameter check
+     * The stored ad is what the next back press shows. A null ad fails the parameter check
      * with an exception before anything is stored.
      */
     @Override
@@ -98,53 +90,41 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
         switch (kind) {
 
             case 0: {
-                InterstitialAd dialogHelper = interstitialAd;
-                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
-                int adTag = AppConstants.adTag;
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
-                ((AboutFragment) target).adLoader = dialogHelper;
+                ((AboutFragment) target).interstitialAd = interstitialAd;
                 return;
             }
 
             case 1: {
-                InterstitialAd dialogHelper = interstitialAd;
-                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
-                int adTag = AppConstants.adTag;
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
-                ((FavFragment) target).viewModel = dialogHelper;
+                ((FavFragment) target).interstitialAd = interstitialAd;
                 return;
             }
             case 2: {
-                InterstitialAd dialogHelper = interstitialAd;
-                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
-                int adTag = AppConstants.adTag;
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
-                ((HistoryFragment) target).viewModel = dialogHelper;
+                ((HistoryFragment) target).interstitialAd = interstitialAd;
                 return;
             }
             case 3: {
-                InterstitialAd dialogHelper = interstitialAd;
-                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
-                int adTag = AppConstants.adTag;
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
-                ((MeaningOfWord) target).adManager = dialogHelper;
+                ((MeaningOfWord) target).interstitialAd = interstitialAd;
                 return;
             }
 
             case 4: {
-                InterstitialAd dialogHelper = interstitialAd;
-                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
-                int adTag = AppConstants.adTag;
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
-                ((TestFragment) target).interstitialAd = dialogHelper;
+                ((TestFragment) target).interstitialAd = interstitialAd;
                 return;
             }
             default: {
-                InterstitialAd dialogHelper = interstitialAd;
-                Intrinsics.checkNotNullParameter(dialogHelper, "interstitialAd");
-                int adTag = AppConstants.adTag;
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Log.d("English to Nepali Dictionary", "Ad was loaded.");
-                ((Translator) target).consentForm = dialogHelper;
+                ((Translator) target).interstitialAd = interstitialAd;
                 return;
             }
         }

@@ -55,8 +55,6 @@ public final class BackPressedHandler extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
             // type picks the cast applied to target, and the two must agree or the cast throws.
-            int type = this.type;
-            Object target = this.target;
             switch (type) {
                 case 0: {
                     FragmentStackManager fragmentStackManager = (FragmentStackManager) target;
@@ -73,12 +71,11 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 }
 
                 case 1: {
-                    int adTag = AppConstants.adTag;
                     Log.d("English to Nepali Dictionary", "Ad was call.");
                     AboutFragment aboutFragment = (AboutFragment) target;
-                    InterstitialAd dialogHelper = aboutFragment.adLoader;
-                    if (dialogHelper != null) {
-                        dialogHelper.show(aboutFragment.requireActivity());
+                    InterstitialAd ad = aboutFragment.interstitialAd;
+                    if (ad != null) {
+                        ad.show(aboutFragment.requireActivity());
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         aboutFragment.requireActivity().getSupportFragmentManager().popBackStack();
@@ -86,43 +83,41 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                     // The field is read again after show. The dismiss listener is attached only
                     // when an ad exists, so the no-ad path pops immediately and registers nothing.
                     // The AdDismissCallback tags (0, 1, 3, 4, 5, 6) do not equal the type codes.
-                    InterstitialAd dialogHelper2 = aboutFragment.adLoader;
-                    if (dialogHelper2 != null) {
-                        dialogHelper2.setFullScreenContentCallback(new AdDismissCallback(0, aboutFragment));
+                    InterstitialAd adAfterShow = aboutFragment.interstitialAd;
+                    if (adAfterShow != null) {
+                        adAfterShow.setFullScreenContentCallback(new AdDismissCallback(0, aboutFragment));
                     }
                     return;
                 }
                 case 2: {
-                    int adTag = AppConstants.adTag;
                     Log.d("English to Nepali Dictionary", "Ad was call.");
                     FavFragment favFragment = (FavFragment) target;
-                    InterstitialAd dialogHelper3 = favFragment.viewModel;
-                    if (dialogHelper3 != null) {
-                        dialogHelper3.show(favFragment.requireActivity());
+                    InterstitialAd ad = favFragment.interstitialAd;
+                    if (ad != null) {
+                        ad.show(favFragment.requireActivity());
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         favFragment.requireActivity().getSupportFragmentManager().popBackStack();
                     }
-                    InterstitialAd dialogHelper4 = favFragment.viewModel;
-                    if (dialogHelper4 != null) {
-                        dialogHelper4.setFullScreenContentCallback(new AdDismissCallback(1, favFragment));
+                    InterstitialAd adAfterShow = favFragment.interstitialAd;
+                    if (adAfterShow != null) {
+                        adAfterShow.setFullScreenContentCallback(new AdDismissCallback(1, favFragment));
                     }
                     return;
                 }
                 case 3: {
-                    int adTag = AppConstants.adTag;
                     Log.d("English to Nepali Dictionary", "Ad was call.");
                     HistoryFragment historyFragment = (HistoryFragment) target;
-                    InterstitialAd dialogHelper5 = historyFragment.viewModel;
-                    if (dialogHelper5 != null) {
-                        dialogHelper5.show(historyFragment.requireActivity());
+                    InterstitialAd ad = historyFragment.interstitialAd;
+                    if (ad != null) {
+                        ad.show(historyFragment.requireActivity());
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         historyFragment.requireActivity().getSupportFragmentManager().popBackStack();
                     }
-                    InterstitialAd dialogHelper6 = historyFragment.viewModel;
-                    if (dialogHelper6 != null) {
-                        dialogHelper6.setFullScreenContentCallback(new AdDismissCallback(3, historyFragment));
+                    InterstitialAd adAfterShow = historyFragment.interstitialAd;
+                    if (adAfterShow != null) {
+                        adAfterShow.setFullScreenContentCallback(new AdDismissCallback(3, historyFragment));
                     }
                     return;
                 }
@@ -149,16 +144,16 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                     // most one ad. When it is false the activity finishes directly.
                     if (AppConstants.showAd) {
                         AppConstants.showAd = false;
-                        InterstitialAd dialogHelper7 = meaningOfWord.adManager;
-                        if (dialogHelper7 != null) {
-                            dialogHelper7.show(meaningOfWord);
+                        InterstitialAd ad = meaningOfWord.interstitialAd;
+                        if (ad != null) {
+                            ad.show(meaningOfWord);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                             meaningOfWord.finish();
                         }
-                        InterstitialAd dialogHelper8 = meaningOfWord.adManager;
-                        if (dialogHelper8 != null) {
-                            dialogHelper8.setFullScreenContentCallback(new AdDismissCallback(4, meaningOfWord));
+                        InterstitialAd adAfterShow = meaningOfWord.interstitialAd;
+                        if (adAfterShow != null) {
+                            adAfterShow.setFullScreenContentCallback(new AdDismissCallback(4, meaningOfWord));
                         }
                         return;
                     }
@@ -166,35 +161,34 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                     return;
                 }
                 case 6: {
-                    int adTag = AppConstants.adTag;
                     Log.d("English to Nepali Dictionary", "Ad was call.");
                     TestFragment testFragment = (TestFragment) target;
-                    InterstitialAd interstitialAd = testFragment.interstitialAd;
-                    if (interstitialAd != null) {
-                        interstitialAd.show(testFragment.requireActivity());
+                    InterstitialAd ad = testFragment.interstitialAd;
+                    if (ad != null) {
+                        ad.show(testFragment.requireActivity());
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         testFragment.requireActivity().getSupportFragmentManager().popBackStack();
                     }
-                    InterstitialAd interstitialAd2 = testFragment.interstitialAd;
-                    if (interstitialAd2 != null) {
-                        interstitialAd2.setFullScreenContentCallback(new AdDismissCallback(5, testFragment));
+                    InterstitialAd adAfterShow = testFragment.interstitialAd;
+                    if (adAfterShow != null) {
+                        adAfterShow.setFullScreenContentCallback(new AdDismissCallback(5, testFragment));
                     }
                     return;
                 }
                 // Every type other than 0 to 6 lands here, and its target must be a Translator.
                 default: {
                     Translator translator = (Translator) target;
-                    InterstitialAd consentForm = translator.consentForm;
-                    if (consentForm != null) {
-                        consentForm.show(translator);
+                    InterstitialAd ad = translator.interstitialAd;
+                    if (ad != null) {
+                        ad.show(translator);
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         translator.finish();
                     }
-                    InterstitialAd consentForm2 = translator.consentForm;
-                    if (consentForm2 != null) {
-                        consentForm2.setFullScreenContentCallback(new AdDismissCallback(6, translator));
+                    InterstitialAd adAfterShow = translator.interstitialAd;
+                    if (adAfterShow != null) {
+                        adAfterShow.setFullScreenContentCallback(new AdDismissCallback(6, translator));
                         return;
                     }
                     return;

@@ -27,11 +27,11 @@ public class AdDismissCallbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
-        history.viewModel.setFullScreenContentCallback(new AdDismissCallback(3, history));
-        history.viewModel.show(activity);
+        history.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(3, history));
+        history.interstitialAd.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertNull(history.viewModel);
+        assertNull(history.interstitialAd);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
     }

@@ -24,9 +24,9 @@ public class InterstitialAdCallbackTest {
         shadowOf(activity).clickMenuItem(R.id.nav_favourite);
         shadowOf(Looper.getMainLooper()).idle();
         FavFragment fav = (FavFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertNotNull(fav.viewModel);
+        assertNotNull(fav.interstitialAd);
 
         new InterstitialAdCallback(1, fav).onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
-        assertNull(fav.viewModel);
+        assertNull(fav.interstitialAd);
     }
 }

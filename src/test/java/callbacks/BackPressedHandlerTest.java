@@ -69,7 +69,7 @@ public class BackPressedHandlerTest {
     public void meaningWithAnAdShowsItAndFinishesOnDismiss() throws InterruptedException {
         MeaningOfWord meaning = openMeaning();
         idle();
-        assertNotNull(meaning.adManager);
+        assertNotNull(meaning.interstitialAd);
         AppConstants.showAd = true;
         new BackPressedHandler(5, meaning, false).handleOnBackPressed();
         assertFalse(AppConstants.showAd);

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
  * The About screen: links to the About and Privacy pages, and a native ad in its ad frame.
  */
 public final class AboutFragment extends Fragment {
-    public InterstitialAd adLoader;
+    public InterstitialAd interstitialAd;
     public NativeAd nativeAd;
     public LayoutInflater layoutInflater;
     public ViewGroup adContainer;

@@ -39,7 +39,7 @@ class FavFragment : Fragment() {
     var adapter: WordListAdapter? = null
     lateinit var listView: ListView
     lateinit var rootView: View
-    @JvmField var viewModel: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     fun loadFavorites() {
         // The database helper is created on first use and then reused by every caller of

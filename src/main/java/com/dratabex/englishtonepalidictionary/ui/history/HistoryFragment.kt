@@ -37,7 +37,7 @@ class HistoryFragment : Fragment() {
 
     lateinit var listView: ListView
     lateinit var rootView: View
-    @JvmField var viewModel: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     fun loadHistory() {
         // The helper is created on first use and shared through AppContextHolder with the other
         // screens.

@@ -42,7 +42,7 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
     var tv: TextView? = null
     var tv1: TextView? = null
     val TAG = "MeaningOfWord"
-    @JvmField var adManager: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     /**
      * Stays true until a successful onInit finds neither Nepali locale available.
      */

@@ -137,7 +137,7 @@ class Translator : AppCompatActivity(), View.OnClickListener, TextToSpeech.OnIni
     @JvmField var selectedIndex: Int = 0
     lateinit var letterKha: Button
     lateinit var letterBa: Button
-    @JvmField var consentForm: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     companion object {
         const val NO_FLAG: Int = 0
