@@ -1,6 +1,5 @@
 package ads;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -38,7 +37,7 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
      * case the new ad goes to destroy() at the end and is never stored.
      */
     @Override
-    public void onNativeAdLoaded(final NativeAd unifiedNativeAd) {
+    public void onNativeAdLoaded(final NativeAd nativeAd) {
         // Drop the ad if the host activity is going away
         if ((fragment.isAdded() ? !fragment.requireActivity().isDestroyed() : false)
                 && !fragment.requireActivity().isFinishing()
@@ -47,7 +46,7 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
             // Dispose of any previous ad before swapping in a new one
             NativeAd previousAd = fragment.nativeAd;
             if (previousAd != null) previousAd.destroy();
-            fragment.nativeAd = unifiedNativeAd;
+            fragment.nativeAd = nativeAd;
 
             // The inflater is created once and cached on the fragment.
             if (fragment.layoutInflater == null) {
@@ -63,42 +62,42 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
             int missingId = ad_advertiser;
 
             // Bind every asset view by matching its ID
-            TextView advertiserTextView = (TextView) ViewBindings.findChildViewById(inflatedView, ad_advertiser);
+            TextView advertiserTextView = ViewBindings.findChildViewById(inflatedView, ad_advertiser);
             // Lookups run in a fixed order and stop at the first null. missingId always names the
             // view that failed. For example, if advertiser and icon are found but body is not, it
             // holds ad_body.
             if (advertiserTextView != null) {
                 int ad_app_icon = 2131296335;
                 missingId = ad_app_icon;
-                ImageView appIcon = (ImageView) ViewBindings.findChildViewById(inflatedView, ad_app_icon);
+                ImageView appIcon = ViewBindings.findChildViewById(inflatedView, ad_app_icon);
                 if (appIcon != null) {
                     int ad_body = 2131296336;
                     missingId = ad_body;
-                    TextView bodyTextView = (TextView) ViewBindings.findChildViewById(inflatedView, ad_body);
+                    TextView bodyTextView = ViewBindings.findChildViewById(inflatedView, ad_body);
                     if (bodyTextView != null) {
                         int ad_call_to_action = 2131296337;
                         missingId = ad_call_to_action;
-                        Button callToActionButton = (Button) ViewBindings.findChildViewById(inflatedView, ad_call_to_action);
+                        Button callToActionButton = ViewBindings.findChildViewById(inflatedView, ad_call_to_action);
                         if (callToActionButton != null) {
                             int ad_headline = 2131296339;
                             missingId = ad_headline;
-                            TextView headlineTextView = (TextView) ViewBindings.findChildViewById(inflatedView, ad_headline);
+                            TextView headlineTextView = ViewBindings.findChildViewById(inflatedView, ad_headline);
                             if (headlineTextView != null) {
                                 int ad_media = 2131296340;
                                 missingId = ad_media;
-                                MediaView adMedia = (MediaView) ViewBindings.findChildViewById(inflatedView, ad_media);
+                                MediaView adMedia = ViewBindings.findChildViewById(inflatedView, ad_media);
                                 if (adMedia != null) {
                                     int ad_price = 2131296341;
                                     missingId = ad_price;
-                                    TextView priceTextView = (TextView) ViewBindings.findChildViewById(inflatedView, ad_price);
+                                    TextView priceTextView = ViewBindings.findChildViewById(inflatedView, ad_price);
                                     if (priceTextView != null) {
                                         int ad_stars = 2131296342;
                                         missingId = ad_stars;
-                                        RatingBar adRating = (RatingBar) ViewBindings.findChildViewById(inflatedView, ad_stars);
+                                        RatingBar adRating = ViewBindings.findChildViewById(inflatedView, ad_stars);
                                         if (adRating != null) {
                                             int ad_store = 2131296343;
                                             missingId = ad_store;
-                                            TextView storeTextView = (TextView) ViewBindings.findChildViewById(inflatedView, ad_store);
+                                            TextView storeTextView = ViewBindings.findChildViewById(inflatedView, ad_store);
                                             if (storeTextView != null) {
 
                                                 // All IDs matched; proceed with binding
@@ -119,74 +118,74 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
                                                 adView.setAdvertiserView(advertiserTextView);
                                                 // The headline is set unconditionally. Every other
                                                 // text asset is null-checked first.
-                                                headlineTextView.setText(unifiedNativeAd.getHeadline());
+                                                headlineTextView.setText(nativeAd.getHeadline());
 
                                                 // Media content may be null — only call setMediaContent when present
-                                                MediaContent mediaContent = unifiedNativeAd.getMediaContent();
+                                                MediaContent mediaContent = nativeAd.getMediaContent();
                                                 if (mediaContent != null) {
                                                     adMedia.setMediaContent(mediaContent);
                                                 }
 
-                                                // Hide asset views that have no content (INVISIBLE, GONE for the icon)
-                                                if (unifiedNativeAd.getBody() == null) {
-                                                    bodyTextView.setVisibility(4);
+                                                // Hide asset views that have no content
+                                                if (nativeAd.getBody() == null) {
+                                                    bodyTextView.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    bodyTextView.setVisibility(0);
-                                                    bodyTextView.setText(unifiedNativeAd.getBody());
+                                                    bodyTextView.setVisibility(View.VISIBLE);
+                                                    bodyTextView.setText(nativeAd.getBody());
                                                 }
 
-                                                if (unifiedNativeAd.getCallToAction() == null) {
-                                                    callToActionButton.setVisibility(4);
+                                                if (nativeAd.getCallToAction() == null) {
+                                                    callToActionButton.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    callToActionButton.setVisibility(0);
-                                                    callToActionButton.setText(unifiedNativeAd.getCallToAction());
+                                                    callToActionButton.setVisibility(View.VISIBLE);
+                                                    callToActionButton.setText(nativeAd.getCallToAction());
                                                 }
 
-                                                if (unifiedNativeAd.getIcon() == null) {
-                                                    appIcon.setVisibility(8);
+                                                if (nativeAd.getIcon() == null) {
+                                                    appIcon.setVisibility(View.GONE);
                                                 } else {
-                                                    appIcon.setImageDrawable(unifiedNativeAd.getIcon() != null ? (Drawable) unifiedNativeAd.getIcon().getDrawable() : null);
-                                                    appIcon.setVisibility(0);
+                                                    appIcon.setImageDrawable(nativeAd.getIcon() != null ? nativeAd.getIcon().getDrawable() : null);
+                                                    appIcon.setVisibility(View.VISIBLE);
                                                 }
 
-                                                if (unifiedNativeAd.getPrice() == null) {
-                                                    priceTextView.setVisibility(4);
+                                                if (nativeAd.getPrice() == null) {
+                                                    priceTextView.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    priceTextView.setVisibility(0);
-                                                    priceTextView.setText(unifiedNativeAd.getPrice());
+                                                    priceTextView.setVisibility(View.VISIBLE);
+                                                    priceTextView.setText(nativeAd.getPrice());
                                                 }
 
-                                                if (unifiedNativeAd.getStore() == null) {
-                                                    storeTextView.setVisibility(4);
+                                                if (nativeAd.getStore() == null) {
+                                                    storeTextView.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    storeTextView.setVisibility(0);
-                                                    storeTextView.setText(unifiedNativeAd.getStore());
+                                                    storeTextView.setVisibility(View.VISIBLE);
+                                                    storeTextView.setText(nativeAd.getStore());
                                                 }
 
-                                                if (unifiedNativeAd.getStarRating() == null) {
-                                                    adRating.setVisibility(4);
+                                                if (nativeAd.getStarRating() == null) {
+                                                    adRating.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    Double rating = unifiedNativeAd.getStarRating();
+                                                    Double rating = nativeAd.getStarRating();
                                                     // getStarRating() is called a second time and is expected to
                                                     // return what the null check just saw. The Double is
                                                     // narrowed to float for the RatingBar.
                                                     Intrinsics.checkNotNull(rating);
                                                     adRating.setRating((float) rating.doubleValue());
-                                                    adRating.setVisibility(0);
+                                                    adRating.setVisibility(View.VISIBLE);
                                                 }
 
-                                                if (unifiedNativeAd.getAdvertiser() == null) {
-                                                    advertiserTextView.setVisibility(4);
+                                                if (nativeAd.getAdvertiser() == null) {
+                                                    advertiserTextView.setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    advertiserTextView.setText(unifiedNativeAd.getAdvertiser());
-                                                    advertiserTextView.setVisibility(0);
+                                                    advertiserTextView.setText(nativeAd.getAdvertiser());
+                                                    advertiserTextView.setVisibility(View.VISIBLE);
                                                 }
 
                                                 // Bind the ad to its view
-                                                adView.setNativeAd(unifiedNativeAd);
+                                                adView.setNativeAd(nativeAd);
 
                                                 // Attach video lifecycle callbacks when the media has video content
-                                                MediaContent mediaContentForCallback = unifiedNativeAd.getMediaContent();
+                                                MediaContent mediaContentForCallback = nativeAd.getMediaContent();
                                                 // Video callbacks are attached only when the media
                                                 // reports video content. AdClosedCallback handles no
                                                 // event.
@@ -227,6 +226,6 @@ public final class NativeAdBinder implements OnNativeAdLoadedListener {
             String missingName = inflatedView.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingName));
         }
-        unifiedNativeAd.destroy();
+        nativeAd.destroy();
     }
 }
