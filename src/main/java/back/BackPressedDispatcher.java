@@ -78,8 +78,8 @@ public final class BackPressedDispatcher {
         // The system back callback exists only on API 33 and above. On 34 and above it is the
         // animation-capable variant, with four handlers. Below 33 it stays null,
         // updateRegistration returns early, and back reaches handlers only through onBackPressed.
-        if (Build.VERSION.SDK_INT >= 33) {
-            onBackInvokedCallback = Build.VERSION.SDK_INT >= 34
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            onBackInvokedCallback = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                     ? BackInvokedApi34.INSTANCE.createOnBackAnimationCallback(new BackEventCallbacks(this, 0), new BackEventCallbacks(this, 1),
                     new OnBackCallbacks(this, 0), new OnBackCallbacks(this, 1))
                     : BackInvokedApi33.INSTANCE.createOnBackInvokedCallback(new OnBackCallbacks(this, 2));
@@ -139,12 +139,11 @@ public final class BackPressedDispatcher {
                 break;
             }
         }
-        BackPressedHandler backPressedHandler2 = backPressedHandler;
         this.currentCallback = null;
-        if (backPressedHandler2 != null) {
+        if (backPressedHandler != null) {
             // Once any enabled handler is found, the fallback never runs, even when its branch
             // does nothing.
-            backPressedHandler2.handleOnBackPressed();
+            backPressedHandler.handleOnBackPressed();
             return;
         }
         this.fallbackOnBackPressed.run();
@@ -165,9 +164,9 @@ public final class BackPressedDispatcher {
             return;
         }
         BackInvokedApi33 backInvokedApi33 = BackInvokedApi33.INSTANCE;
-        // Registers only on the transition to enabled, at priority 0.
+        // Registers only on the transition to enabled.
         if (hasEnabledCallbacks && !isRegistered) {
-            backInvokedApi33.registerOnBackInvokedCallback(onBackInvokedDispatcher, 0, onBackInvokedCallback);
+            backInvokedApi33.registerOnBackInvokedCallback(onBackInvokedDispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokedCallback);
             isRegistered = true;
         } else {
             // Unregisters only when nothing is enabled and a registration is held. Every other
@@ -185,9 +184,8 @@ public final class BackPressedDispatcher {
      * registration of the back-invoked callback when that changes.
      */
     public final void updateEnabledState() {
-        // The previous value, compared below to detect a change.
-        boolean z = this.hasEnabledCallbacks;
-        boolean z2 = false;
+        boolean hadEnabledCallbacks = this.hasEnabledCallbacks;
+        boolean anyEnabled = false;
         ArrayDeque handlers = onBackPressedCallbacks;
         if (handlers == null || !handlers.isEmpty()) {
             Iterator iterator = handlers.iterator();
@@ -195,17 +193,17 @@ public final class BackPressedDispatcher {
                 if (!iterator.hasNext()) {
                     break;
                 } else if (((BackPressedHandler) iterator.next()).isEnabled()) {
-                    z2 = true;
+                    anyEnabled = true;
                     break;
                 }
             }
         }
         // True only if at least one handler is enabled. An empty stack gives false.
-        this.hasEnabledCallbacks = z2;
+        this.hasEnabledCallbacks = anyEnabled;
         // The system registration is touched only when the flag changes, and only on API 33 and
         // above.
-        if (z2 != z && Build.VERSION.SDK_INT >= 33) {
-            updateRegistration(z2);
+        if (anyEnabled != hadEnabledCallbacks && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            updateRegistration(anyEnabled);
         }
     }
 
