@@ -14,8 +14,8 @@ import java.util.Locale
 /** MeaningOfWord's buttons: 0 favourite, 1 share, 2 speak the word, 3 back, 4 speak the meaning, 5 copy. */
 class MeaningClickListener(val activity: MeaningOfWord, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        val word = activity.tv1!!.text.toString()
-        val meaning = activity.tv!!.text.toString()
+        val word = activity.wordView!!.text.toString()
+        val meaning = activity.meaningView!!.text.toString()
         when (kind) {
             0 -> {
                 if (activity.isFav) {

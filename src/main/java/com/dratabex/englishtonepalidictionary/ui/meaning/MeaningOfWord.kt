@@ -39,8 +39,8 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
     var prefs: SharedPreferences? = null
     var shareButton: ImageView? = null
     var speakButton: ImageView? = null
-    var tv: TextView? = null
-    var tv1: TextView? = null
+    var meaningView: TextView? = null
+    var wordView: TextView? = null
     val TAG = "MeaningOfWord"
     @JvmField var interstitialAd: InterstitialAd? = null
     /**
@@ -55,8 +55,8 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
         CoroutineScope(Dispatchers.IO).launch(block = MeaningOfWordAdsInit(this, null))
         val adView = findViewById<View>(R.id.adView) as AdView
         adView.loadAd(AdRequest.Builder().build())
-        tv = findViewById<View>(R.id.meaning) as TextView
-        tv1 = findViewById<View>(R.id.word) as TextView
+        meaningView = findViewById<View>(R.id.meaning) as TextView
+        wordView = findViewById<View>(R.id.word) as TextView
         shareButton = findViewById<View>(R.id.share) as ImageView
         speakButton = findViewById<View>(R.id.speak) as ImageView
         copyButton = findViewById<View>(R.id.copy) as ImageView
@@ -73,88 +73,86 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
         if (AppContextHolder.database == null) {
             AppContextHolder.database = DictionaryDatabase(AppContextHolder.myContext)
         }
-        val strArr = arrayOfNulls<String>(1)
-        strArr[0] = id
-        val query = DictionaryDatabase.database!!.query("dict_nepali", arrayOf("id", "nepali_word",
+        val idArgs = arrayOfNulls<String>(1)
+        idArgs[0] = id
+        val rowCursor = DictionaryDatabase.database!!.query("dict_nepali", arrayOf("id", "nepali_word",
             "nepali_meaning", "nepali_history"), "id = ?", arrayOf(id!!), null, null, null)
-        query.moveToFirst()
+        rowCursor.moveToFirst()
         val contentValues = ContentValues()
         contentValues.put("nepali_history", 1)
         // Marks this row as viewed by setting nepali_history to 1 before the row is read again
         // through getWordById.
-        DictionaryDatabase.database!!.update("dict_nepali", contentValues, "id = ?", strArr)
-        query.close()
+        DictionaryDatabase.database!!.update("dict_nepali", contentValues, "id = ?", idArgs)
+        rowCursor.close()
         if (AppContextHolder.database == null) {
             AppContextHolder.database = DictionaryDatabase(AppContextHolder.myContext)
         }
-        val wordById: Cursor = DictionaryDatabase.getWordById(id!!)
-        mCursor = wordById
-        val sharedPreferences = getSharedPreferences("MyPrefs", 0)
-        prefs = sharedPreferences
+        mCursor = DictionaryDatabase.getWordById(id!!)
+        prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE)
         // A row must exist for id. If none matches, the cursor is empty and getString(1) below
         // throws.
         mCursor.moveToFirst()
         val assetManager: AssetManager = getAssets()
-        val createFromAsset = Typeface.createFromAsset(assetManager, "fonts/Shruti.ttf")
-        tv!!.setTypeface(createFromAsset)
+        val shrutiTypeface = Typeface.createFromAsset(assetManager, "fonts/Shruti.ttf")
+        meaningView!!.setTypeface(shrutiTypeface)
         // The stored "KEY" string, empty by default, is appended after the meaning text below.
         key = prefs!!.getString("KEY", "")
         // Trim leading and trailing whitespace/control characters from the word
-        val string = mCursor.getString(1)
-        var length = string.length - 1
-        var i = 0
-        var z = false
+        val word = mCursor.getString(1)
+        var end = word.length - 1
+        var start = 0
+        var startFound = false
         while (true) {
-            if (i > length) {
+            if (start > end) {
                 break
             }
             // The start index advances until the first character above ' ' is found, then the end
-            // index moves back. Example: " ab\n" gives i=1 and length=2, so the result is "ab". An
-            // all-blank string ends with i past length and yields "".
-            val z2: Boolean = string[if (!z) i else length] <= ' '
-            if (!z) {
-                if (!z2) {
-                    z = true
+            // index moves back. Example: " ab\n" gives start=1 and end=2, so the result is "ab". An
+            // all-blank string ends with start past end and yields "".
+            val isBlank: Boolean = word[if (!startFound) start else end] <= ' '
+            if (!startFound) {
+                if (!isBlank) {
+                    startFound = true
                 } else {
-                    i++
+                    start++
                 }
-            } else if (!z2) {
+            } else if (!isBlank) {
                 break
             } else {
-                length--
+                end--
             }
         }
-        tv1!!.setText(string.subSequence(i, length + 1).toString())
+        wordView!!.setText(word.subSequence(start, end + 1).toString())
         // Same trimming for the meaning
-        val string2 = mCursor.getString(2)
-        var length2 = string2.length - 1
-        var i2 = 0
-        var z3 = false
+        val meaning = mCursor.getString(2)
+        var meaningEnd = meaning.length - 1
+        var meaningStart = 0
+        var meaningStartFound = false
         while (true) {
-            if (i2 > length2) {
+            if (meaningStart > meaningEnd) {
                 break
             }
-            val z4: Boolean = string2[if (!z3) i2 else length2] <= ' '
-            if (!z3) {
-                if (!z4) {
-                    z3 = true
+            val meaningIsBlank: Boolean = meaning[if (!meaningStartFound) meaningStart else meaningEnd] <= ' '
+            if (!meaningStartFound) {
+                if (!meaningIsBlank) {
+                    meaningStartFound = true
                 } else {
-                    i2++
+                    meaningStart++
                 }
-            } else if (!z4) {
+            } else if (!meaningIsBlank) {
                 break
             } else {
-                length2--
+                meaningEnd--
             }
         }
-        val x = string2.subSequence(i2, length2 + 1).toString() + key
-        tv!!.setText(x)
-        val str1 = mCursor.getColumnName(0)
-        val str2 = mCursor.getColumnName(1)
-        val str3 = mCursor.getColumnName(2)
-        val str4 = mCursor.getColumnName(3)
-        val str5 = mCursor.getColumnName(4)
-        Log.e(TAG, "$str1$str2$str3$str4$str5")
+        val meaningWithKey = meaning.subSequence(meaningStart, meaningEnd + 1).toString() + key
+        meaningView!!.setText(meaningWithKey)
+        val idColumn = mCursor.getColumnName(0)
+        val wordColumn = mCursor.getColumnName(1)
+        val meaningColumn = mCursor.getColumnName(2)
+        val historyColumn = mCursor.getColumnName(3)
+        val favColumn = mCursor.getColumnName(4)
+        Log.e(TAG, "$idColumn$wordColumn$meaningColumn$historyColumn$favColumn")
         // Column 4 is read as the favourite flag. Any value other than the string "0", including
         // null, counts as favourite.
         isFav = mCursor.getString(4) != "0"
@@ -202,9 +200,8 @@ class MeaningOfWord : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     override fun onInit(status: Int) {
         try {
-            // 0 is TextToSpeech.SUCCESS. On any other status the language and isNepaliSupported
-            // are left unchanged.
-            if (status == 0) {
+            // On any other status the language and isNepaliSupported are left unchanged.
+            if (status == TextToSpeech.SUCCESS) {
 
                 val nepaliLocales =
                     listOf(Locale("ne"), Locale("ne", "NP"))

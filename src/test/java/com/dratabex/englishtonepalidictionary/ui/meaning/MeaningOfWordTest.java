@@ -46,8 +46,8 @@ public class MeaningOfWordTest {
     @Test
     public void openShowsWordAndMeaningAndSetsHistory() {
         MeaningOfWord m = open("5");
-        assertEquals("cat", m.getTv1().getText().toString());
-        assertEquals("बिरालोclueTextView@", m.getTv().getText().toString());
+        assertEquals("cat", m.getWordView().getText().toString());
+        assertEquals("बिरालोclueTextView@", m.getMeaningView().getText().toString());
         assertEquals("1", column("nepali_history", "5"));
         assertFalse(m.isFav());
         assertEquals(R.drawable.love, background(m));
