@@ -29,7 +29,7 @@ import app.work.scheduling.DictionaryDatabase
 import appdata.AppContextHolder
 
 /**
- * Lists the saved favourite words. emptyView lives in the companion, so one view reference is
+ * Lists the saved favourite words. clearAllView lives in the companion, so one view reference is
  * shared by every FavFragment and dropped when its view is destroyed.
  */
 class FavFragment : Fragment() {
@@ -43,18 +43,18 @@ class FavFragment : Fragment() {
 
     fun loadFavorites() {
         // The database helper is created on first use and then reused by every caller of
-        // AppContextHolder.myDbHelper.
+        // AppContextHolder.database.
         if (AppContextHolder.database == null) {
             AppContextHolder.database = DictionaryDatabase(AppContextHolder.myContext)
         }
         cursor = DictionaryDatabase.getFavorites()
         // The view is only shown when there is more than one entry
         if (cursor.getCount() > 1) {
-            // listView and emptyView must already be assigned, or the !! throws; onCreateView
+            // listView and clearAllView must already be assigned, or the !! throws; onCreateView
             // assigns both before calling this.
-            emptyView!!.setVisibility(View.VISIBLE)
+            clearAllView!!.setVisibility(View.VISIBLE)
         } else {
-            emptyView!!.setVisibility(View.GONE)
+            clearAllView!!.setVisibility(View.GONE)
         }
         // On an empty cursor this returns false and the adapter is given zero rows.
         cursor.moveToFirst()
@@ -87,13 +87,13 @@ class FavFragment : Fragment() {
             AdRequest.Builder()
         adView.loadAd(builder.build())
         listView = rootView.findViewById(R.id.listView) as ListView
-        emptyView = rootView.findViewById(R.id.emptyView) as TextView
+        clearAllView = rootView.findViewById(R.id.emptyView) as TextView
         AppConstants.screenType = 1
 
         // Must come after the findViewById calls above, because loadFavorites dereferences
-        // listView and emptyView.
+        // listView and clearAllView.
         loadFavorites()
-        emptyView!!.setOnClickListener(ItemClickListener(4, this))
+        clearAllView!!.setOnClickListener(ItemClickListener(4, this))
         MobileAds.initialize(requireActivity(), AdEventHandler(1))
         val builder2 =
             AdRequest.Builder()
@@ -115,10 +115,10 @@ class FavFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (emptyView === rootView.findViewById<TextView>(R.id.emptyView)) emptyView = null
+        if (clearAllView === rootView.findViewById<TextView>(R.id.emptyView)) clearAllView = null
     }
 
     companion object {
-        var emptyView: TextView? = null
+        var clearAllView: TextView? = null
     }
 }

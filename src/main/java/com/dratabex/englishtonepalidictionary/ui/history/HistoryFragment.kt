@@ -24,7 +24,7 @@ import ads.InterstitialAdCallback
 import app.list.WordListAdapter
 import app.work.scheduling.DictionaryDatabase
 import appdata.AppContextHolder
-import app.list.AppViewModel as HistoryViewModel
+import app.list.AppViewModel
 
 /**
  * Lists previously looked-up words. It follows the same steps as FavFragment, with screen type 2
@@ -48,9 +48,9 @@ class HistoryFragment : Fragment() {
 
         // The view is only shown when there is more than one entry
         if (cursor!!.count > 1) {
-            emptyView!!.visibility = View.VISIBLE
+            clearAllView!!.visibility = View.VISIBLE
         } else {
-            emptyView!!.visibility = View.GONE
+            clearAllView!!.visibility = View.GONE
         }
         // An empty cursor makes this return false, and the adapter gets zero rows.
         cursor.moveToFirst()
@@ -60,7 +60,7 @@ class HistoryFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModel = ViewModelProvider(this)[HistoryViewModel::class.java]
+        val viewModel = ViewModelProvider(this)[AppViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -77,12 +77,12 @@ class HistoryFragment : Fragment() {
             AdRequest.Builder()
         adView.loadAd(builder.build())
         listView = rootView.findViewById(R.id.historyListView) as ListView
-        emptyView = rootView.findViewById(R.id.historyEmptyView) as TextView
+        clearAllView = rootView.findViewById(R.id.historyEmptyView) as TextView
         // loadHistory does not set the screen type itself, so it has to be set before the call.
         AppConstants.screenType = 2
-        // listView and emptyView must be assigned first, or the !! inside loadHistory throws.
+        // listView and clearAllView must be assigned first, or the !! inside loadHistory throws.
         loadHistory()
-        emptyView!!.setOnClickListener(ItemClickListener(6, this))
+        clearAllView!!.setOnClickListener(ItemClickListener(6, this))
         val builder2 =
             AdRequest.Builder()
         InterstitialAd.load(
@@ -102,7 +102,7 @@ class HistoryFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (emptyView === rootView.findViewById<TextView>(R.id.historyEmptyView)) emptyView = null
+        if (clearAllView === rootView.findViewById<TextView>(R.id.historyEmptyView)) clearAllView = null
     }
 
     companion object {
@@ -110,6 +110,6 @@ class HistoryFragment : Fragment() {
          * Shared across instances and replaced each time onCreateView runs, so it holds the most
          * recently inflated view.
          */
-        var emptyView: TextView? = null
+        var clearAllView: TextView? = null
     }
 }

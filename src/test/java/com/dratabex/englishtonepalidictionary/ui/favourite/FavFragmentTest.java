@@ -38,7 +38,7 @@ public class FavFragmentTest {
     }
 
     private void answerClear(int button) {
-        FavFragment.Companion.getEmptyView().performClick();
+        FavFragment.Companion.getClearAllView().performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -47,7 +47,7 @@ public class FavFragmentTest {
     public void listsTheFavourites() {
         assertEquals(3, rows());
         assertEquals("book", text(row(fav.listView, 1), R.id.titleText));
-        assertEquals(View.VISIBLE, FavFragment.Companion.getEmptyView().getVisibility());
+        assertEquals(View.VISIBLE, FavFragment.Companion.getClearAllView().getVisibility());
     }
 
     @Test

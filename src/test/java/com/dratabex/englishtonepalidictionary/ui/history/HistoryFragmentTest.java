@@ -59,7 +59,7 @@ public class HistoryFragmentTest {
 
     @Test
     public void clearAllEmptiesTheList() {
-        HistoryFragment.Companion.getEmptyView().performClick();
+        HistoryFragment.Companion.getClearAllView().performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, rows());
