@@ -34,8 +34,8 @@ public final class WorkerRunnable implements Runnable {
             return;
         }
         activity.runOnUiThread(() -> {
-            if (fragment.helper != null) {
-                fragment.helper.changeCursor(cursor);
+            if (fragment.adapter != null) {
+                fragment.adapter.changeCursor(cursor);
             } else {
                 cursor.close();
             }

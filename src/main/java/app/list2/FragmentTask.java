@@ -45,25 +45,24 @@ public final class FragmentTask extends AsyncTask<Void, Void, Object> {
     public final int kind;
     public final Object target;
 
-    public FragmentTask(int kind, Object obj) {
+    public FragmentTask(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public final Object doInBackground(Void[] params) {
         switch (kind) {
             case 0:
-                Void[] voidArr = (Void[]) params;
-                Intrinsics.checkNotNullParameter(voidArr, "params");
+                Intrinsics.checkNotNullParameter(params, "params");
                 // The shared database is created on first use. The context must already be set, or
                 // throwUninitialized raises.
                 if (AppContextHolder.database == null) {
-                    Context context = AppContextHolder.myContext;
-                    if (context == null) {
+                    Context appContext = AppContextHolder.myContext;
+                    if (appContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myContext");
                         throw null;
                     }
-                    AppContextHolder.database = new DictionaryDatabase(context);
+                    AppContextHolder.database = new DictionaryDatabase(appContext);
                 }
                 Intrinsics.checkNotNull(AppContextHolder.database);
 
@@ -75,76 +74,72 @@ public final class FragmentTask extends AsyncTask<Void, Void, Object> {
 
                 return true;
             case 1:
-                Void[] voidArr2 = (Void[]) params;
-                Intrinsics.checkNotNullParameter(voidArr2, "params");
+                Intrinsics.checkNotNullParameter(params, "params");
                 if (AppContextHolder.database == null) {
-                    Context context2 = AppContextHolder.myContext;
-                    if (context2 == null) {
+                    Context appContext = AppContextHolder.myContext;
+                    if (appContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myContext");
                         throw null;
                     }
-                    AppContextHolder.database = new DictionaryDatabase(context2);
+                    AppContextHolder.database = new DictionaryDatabase(appContext);
                 }
                 Intrinsics.checkNotNull(AppContextHolder.database);
 
                 // Any query failure leaves the count at 0, which onPostExecute reports as no data
                 // rather than as an error.
-                int i = 0;
+                int wordCount = 0;
                 try {
-                    SQLiteDatabase sQLiteDatabase = DictionaryDatabase.database;
-                    Intrinsics.checkNotNull(sQLiteDatabase);
-                    Cursor cursor = sQLiteDatabase.rawQuery("Select * from dict_nepali", null);
-                    i = cursor.getCount();
+                    SQLiteDatabase db = DictionaryDatabase.database;
+                    Intrinsics.checkNotNull(db);
+                    Cursor cursor = db.rawQuery("Select * from dict_nepali", null);
+                    wordCount = cursor.getCount();
                     cursor.close();
                 } catch (Exception unused) {
                 }
 
                 TestFragment testFragment = (TestFragment) this.target;
-                testFragment.wordCount = i;
-                if (i <= 0) {
+                testFragment.wordCount = wordCount;
+                if (wordCount <= 0) {
                     return false;
                 }
                 return true;
             default:
-                Void[] voidArr3 = (Void[]) params;
                 AdLoadingTask adLoadingTask = (AdLoadingTask) this.target;
                 // Waits at most one second for ad data. On timeout or failure, the URL is built
                 // without it.
                 try {
-                    adLoadingTask.adData = (h5) adLoadingTask.adFuture.get(1000, TimeUnit.MILLISECONDS);
+                    adLoadingTask.adData = adLoadingTask.adFuture.get(1000, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException e) {
                     Logger.error("", e);
-                } catch (TimeoutException e2) {
-                    Logger.error("", e2);
+                } catch (TimeoutException e) {
+                    Logger.error("", e);
                 }
-                Uri.Builder buildUpon = new Uri.Builder();
-                buildUpon.scheme("https://").appendEncodedPath((String) j8.d.p());
+                Uri.Builder uriBuilder = new Uri.Builder();
+                uriBuilder.scheme("https://").appendEncodedPath((String) j8.d.p());
                 AdRequestParams adRequestParams = adLoadingTask.requestParams;
-                buildUpon.appendQueryParameter("query", (String) adRequestParams.query);
-                buildUpon.appendQueryParameter("pubId", (String) adRequestParams.pubId);
-                buildUpon.appendQueryParameter("mappver", (String) adRequestParams.mappver);
+                uriBuilder.appendQueryParameter("query", adRequestParams.query);
+                uriBuilder.appendQueryParameter("pubId", adRequestParams.pubId);
+                uriBuilder.appendQueryParameter("mappver", adRequestParams.mappver);
                 // TreeMap iterates keys in sorted order, so the extra parameters always appear in
                 // the same order.
-                TreeMap extras = (TreeMap) adRequestParams.extras;
-                Iterator it = extras.keySet().iterator();
+                TreeMap<String, String> extras = adRequestParams.extras;
+                Iterator<String> it = extras.keySet().iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
-                    buildUpon.appendQueryParameter(str, (String) extras.get(str));
+                    String key = it.next();
+                    uriBuilder.appendQueryParameter(key, extras.get(key));
                 }
-                Uri build = buildUpon.build();
-                h5 h5Var = adLoadingTask.adData;
+                Uri uri = uriBuilder.build();
+                h5 adData = adLoadingTask.adData;
                 // Runs only if ad data arrived. If processing throws i5, the URI built so far is
                 // kept.
-                if (h5Var != null) {
+                if (adData != null) {
                     try {
-                        Context context3 = adLoadingTask.context;
-                        build = h5.d(build, h5Var.b.e(context3));
-                    } catch (i5 e3) {
-                        Logger.error("Unable to process ad data", e3);
+                        uri = h5.d(uri, adData.b.e(adLoadingTask.context));
+                    } catch (i5 e) {
+                        Logger.error("Unable to process ad data", e);
                     }
                 }
 
-                Uri uri = build;
                 // The result is baseUrl + "#" + encoded query, so the parameters travel in the URL
                 // fragment.
                 return KeyLabelFormatter.concat(adLoadingTask.baseUrl(), "#", uri.getEncodedQuery());
@@ -175,10 +170,10 @@ public final class FragmentTask extends AsyncTask<Void, Void, Object> {
     public final void onPostExecute(Object result) {
         switch (kind) {
             case 0:
-                Boolean bool = (Boolean) result;
-                boolean booleanValue = bool;
-                super.onPostExecute(bool);
-                if (booleanValue) {
+                Boolean loadedResult = (Boolean) result;
+                boolean loaded = loadedResult;
+                super.onPostExecute(loadedResult);
+                if (loaded) {
                     HomeFragment fragment = (HomeFragment) this.target;
                     Context context = fragment.requireContext();
 
@@ -186,30 +181,30 @@ public final class FragmentTask extends AsyncTask<Void, Void, Object> {
                     ItemCursorAdapter adapter = new ItemCursorAdapter(context, fragment.dbCursor, 0);
                     adapter.key = "";
 
-                    SharedPreferences prefs = context.getSharedPreferences("MyPrefs", 0);
+                    SharedPreferences prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                     adapter.prefs = prefs;
-                    fragment.helper = adapter;
+                    fragment.adapter = adapter;
 
                     ListView listView = fragment.resultList;
                     Intrinsics.checkNotNull(listView);
-                    listView.setAdapter(fragment.helper);
+                    listView.setAdapter(fragment.adapter);
                     return;
                 }
                 return;
             case 1:
-                Boolean booleanValue2 = (Boolean) result;
-                boolean bool2 = booleanValue2;
-                super.onPostExecute(booleanValue2);
-                TestFragment fragment2 = (TestFragment) this.target;
+                Boolean hasWordsResult = (Boolean) result;
+                boolean hasWords = hasWordsResult;
+                super.onPostExecute(hasWordsResult);
+                TestFragment testFragment = (TestFragment) this.target;
 
-                if (bool2) {
-                    fragment2.loadQuestion();
+                if (hasWords) {
+                    testFragment.loadQuestion();
                 } else {
-                    Toast.makeText(fragment2.getActivity(), "No Data in Database", 0).show();
+                    Toast.makeText(testFragment.getActivity(), "No Data in Database", Toast.LENGTH_SHORT).show();
                 }
                 // The dialog is cancelled whether or not data was found.
-                Dialog dialog = fragment2.loadingDialog;
+                Dialog dialog = testFragment.loadingDialog;
                 Intrinsics.checkNotNull(dialog);
                 dialog.cancel();
                 return;
@@ -217,12 +212,12 @@ public final class FragmentTask extends AsyncTask<Void, Void, Object> {
                 String destinationUrl = (String) result;
                 AdLoadingTask task = (AdLoadingTask) this.target;
 
-                WebView wv = task.webView;
+                WebView webView = task.webView;
                 // Does nothing if the view is gone or no URL was built.
-                if (wv == null || destinationUrl == null)
+                if (webView == null || destinationUrl == null)
                     return;
 
-                wv.loadUrl(destinationUrl);
+                webView.loadUrl(destinationUrl);
                 return;
         }
     }

@@ -26,7 +26,6 @@ public final class SpeechClickListener implements View.OnClickListener {
         // clears the search box.
         switch (kind) {
             case 0:
-                HomeFragment fragment = this.fragment;
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
@@ -37,12 +36,11 @@ public final class SpeechClickListener implements View.OnClickListener {
                     fragment.startActivityForResult(intent, fragment.speechRequestCode);
                     break;
                 } catch (Exception e) {
-                    Toast.makeText(fragment.requireContext(), " " + e.getMessage(), 0).show();
+                    Toast.makeText(fragment.requireContext(), " " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 }
             default:
-                HomeFragment fragment2 = this.fragment;
-                TextView searchBox = fragment2.searchBox;
+                TextView searchBox = fragment.searchBox;
                 // searchBox must be set by this point; a null box throws here.
                 Intrinsics.checkNotNull(searchBox);
                 searchBox.setText("");

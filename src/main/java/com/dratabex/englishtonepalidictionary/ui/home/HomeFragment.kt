@@ -1,5 +1,6 @@
 package com.dratabex.englishtonepalidictionary.ui.home
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
@@ -44,18 +45,18 @@ class HomeFragment : Fragment() {
     @JvmField val speechRequestCode = 1
     lateinit var dbCursor: Cursor
 
-    lateinit var helper: ItemCursorAdapter
+    lateinit var adapter: ItemCursorAdapter
 
 
     lateinit var searchBox: EditText
     lateinit var resultList: ListView
-    lateinit var micButton: ImageView
+    lateinit var clearButton: ImageView
     val resultListener = dG(this)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // -1 is Activity.RESULT_OK, so only a successful speech result that carries data is used.
-        if (requestCode == speechRequestCode && resultCode == -1 && intent != null) {
+        // Only a successful speech result that carries data is used.
+        if (requestCode == speechRequestCode && resultCode == Activity.RESULT_OK && intent != null) {
             val results =
                 intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             // Index 0 is the recogniser's top match. requireNonNull throws if the extra is
@@ -72,10 +73,10 @@ class HomeFragment : Fragment() {
     ): View {
 
         val viewModel = ViewModelProvider(this)[HomeViewModel::class.java]
-        val inflate =
+        val homeBinding =
             FragmentHomeBinding.inflate(layoutInflater, viewGroup, false)
-        binding = inflate
-        val rootView = inflate.root
+        binding = homeBinding
+        val rootView = homeBinding.root
         CoroutineScope(Dispatchers.IO).launch {
             MobileAds.initialize(requireActivity()) {}
         }
@@ -92,7 +93,7 @@ class HomeFragment : Fragment() {
             searchBox = rootView.findViewById(R.id.searchBox) as EditText
             resultList = rootView.findViewById(R.id.resultList) as ListView
             resultList.requestFocus()
-            micButton = rootView.findViewById(R.id.micButton) as ImageView
+            clearButton = rootView.findViewById(R.id.micButton) as ImageView
             binding!!.searchButton.setOnClickListener(SpeechClickListener(this, 0))
             // Stores the entry name of the clue view's resource name
             val clueStringTokenizer =
@@ -115,19 +116,19 @@ class HomeFragment : Fragment() {
             val myDbHelper = DictionaryDatabase(requireActivity())
             Log.i("FTSDATAbase", "DB Open")
             DictionaryDatabase.database?.close()
-            // Flags 0 open the file read-write without creating it, so openDatabase throws if the
+            // OPEN_READWRITE does not create the file, so openDatabase throws if the
             // file is not already at this path.
             DictionaryDatabase.database =
                 SQLiteDatabase.openDatabase(
                     "/data/data/com.dratabex.englishtonepalidictionary/databases/dict_nepali.sqlite",
                     null,
-                    0
+                    SQLiteDatabase.OPEN_READWRITE
                 )
 
-        // Started only after FTSDATAbase has been assigned above.
+        // Started only after DictionaryDatabase.database has been assigned above.
         FragmentTask(0, this).execute()
 
-        micButton.setOnClickListener(SpeechClickListener(this, 1))
+        clearButton.setOnClickListener(SpeechClickListener(this, 1))
 
             // Keeps the soft keyboard hidden when the screen opens.
             requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)

@@ -60,7 +60,7 @@ public class HomeFragmentTest {
 
     private void search(String text, int rows) {
         home.searchBox.setText(text);
-        waitFor(() -> home.helper.getCount() == rows);
+        waitFor(() -> home.adapter.getCount() == rows);
     }
 
     @Test
@@ -94,15 +94,15 @@ public class HomeFragmentTest {
                 new ArrayList<>(Arrays.asList("water", "waiter")));
         shadow.receiveResult(asked, Activity.RESULT_OK, result);
         assertEquals("water", home.searchBox.getText().toString());
-        waitFor(() -> home.helper.getCount() == 1);
+        waitFor(() -> home.adapter.getCount() == 1);
     }
 
     @Test
     public void clearButtonEmptiesTheSearchBox() {
         search("cat", 1);
-        home.micButton.performClick();
+        home.clearButton.performClick();
         assertEquals("", home.searchBox.getText().toString());
-        waitFor(() -> home.helper.getCount() == 50);
+        waitFor(() -> home.adapter.getCount() == 50);
     }
 
     @Test
