@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 class AnswerTimer(val fragment: TestFragment, millisInFuture: Long, countDownInterval: Long) :
     CountDownTimer(millisInFuture, countDownInterval) {
     override fun onTick(millisUntilFinished: Long) {
-        fragment.labelView.text = (millisUntilFinished / 1000).toString()
+        fragment.timerView.text = (millisUntilFinished / 1000).toString()
     }
 
     override fun onFinish() {

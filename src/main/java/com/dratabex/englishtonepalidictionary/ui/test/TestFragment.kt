@@ -39,7 +39,7 @@ class TestFragment : Fragment() {
     @JvmField var wordCount = 0
     lateinit var prefs: SharedPreferences
     @JvmField var interstitialAd: InterstitialAd? = null
-    lateinit var labelView: TextView
+    lateinit var timerView: TextView
     lateinit var questionView: TextView
     lateinit var optionOneView: TextView
     lateinit var optionTwoView: TextView
@@ -118,19 +118,19 @@ class TestFragment : Fragment() {
         optionThreeView = rootView.findViewById<TextView>(R.id.result_am)
         optionFourView = rootView.findViewById<TextView>(R.id.result_are)
         correctView = rootView.findViewById<TextView>(R.id.result_correct)
-        labelView = rootView.findViewById<TextView>(R.id.result_should_be)
+        timerView = rootView.findViewById<TextView>(R.id.result_should_be)
         wrongView = rootView.findViewById<TextView>(R.id.result_wrong)
         optionOneLayout = rootView.findViewById<LinearLayout>(R.id.yes)
         optionTwoLayout = rootView.findViewById<LinearLayout>(R.id.been)
         optionThreeLayout = rootView.findViewById<LinearLayout>(R.id.am)
         optionFourLayout = rootView.findViewById<LinearLayout>(R.id.are)
-        val normalOptionTypeface = Typeface.createFromAsset(requireActivity().assets, "fonts/Shruti.ttf")
-        val nepaliOptionTypeface = Typeface.createFromAsset(requireActivity().assets, AppConstants.fontPath)
-        questionView.typeface = nepaliOptionTypeface
-        optionOneView.typeface = normalOptionTypeface
-        optionTwoView.typeface = normalOptionTypeface
-        optionThreeView.typeface = normalOptionTypeface
-        optionFourView.typeface = normalOptionTypeface
+        val optionTypeface = Typeface.createFromAsset(requireActivity().assets, "fonts/Shruti.ttf")
+        val questionTypeface = Typeface.createFromAsset(requireActivity().assets, AppConstants.fontPath)
+        questionView.typeface = questionTypeface
+        optionOneView.typeface = optionTypeface
+        optionTwoView.typeface = optionTypeface
+        optionThreeView.typeface = optionTypeface
+        optionFourView.typeface = optionTypeface
         correctView.text = correctCount.toString()
         wrongView.text = wrongCount.toString()
         // Indices 0..3 follow the slot order one to four used in loadQuestion.
@@ -188,9 +188,8 @@ class TestFragment : Fragment() {
         // The cursor is fetched again for every question, replacing the one checked in startRound.
         wordCursor?.close()
         wordCursor = DictionaryDatabase.getAllWords()
-        val currentIndex = correctIndex.toString()
         storedKey = prefs.getString("KEY", "") ?: ""
-        wordCursor!!.moveToPosition(Integer.parseInt(currentIndex))
+        wordCursor!!.moveToPosition(correctIndex)
         // The predicate strips spaces and control characters at both ends. Column 2 is shown as
         // the question and column 3 is used for the options.
         wordText = wordCursor!!.getString(2).trim { it <= ' ' }
@@ -217,8 +216,8 @@ class TestFragment : Fragment() {
                     textTwo
                 }
             distractorIndex = random.nextInt(wordCount - 10)
-            // The +10 offset puts this distractor at a different position from the one just read
-            // for textThree.
+            // The +10 offset gives 10..wordCount-1, which overlaps textThree's range, so both can
+            // be read from the same row.
             wordCursor!!.moveToPosition(distractorIndex + 10)
             textFour = wordCursor!!.getString(3).trim { it <= ' ' }.applyKey(storedKey)
             textOne = correctAnswer

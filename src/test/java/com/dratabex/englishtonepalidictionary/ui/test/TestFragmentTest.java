@@ -88,9 +88,9 @@ public class TestFragmentTest {
     public void timerShowsSecondsAndItsEndOpensFinalResult() {
         layout(options().indexOf(quiz.getCorrectAnswer())).performClick();
         later(2000);
-        assertEquals("60", quiz.labelView.getText().toString());
+        assertEquals("60", quiz.timerView.getText().toString());
         later(10000);
-        assertEquals("50", quiz.labelView.getText().toString());
+        assertEquals("50", quiz.timerView.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
         later(52000);
         Intent result = shadowOf(activity).getNextStartedActivity();
@@ -104,7 +104,7 @@ public class TestFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinalResult.class)
                 .putExtra("noQue", que).putExtra("noCorrect", correct).putExtra("noIncorrect", incorrect);
         FinalResult r = Robolectric.buildActivity(FinalResult.class, intent).setup().get();
-        TextView[] views = {r.getTv1(), r.getTv2(), r.getTv3(), r.getTv4(), r.getTv5()};
+        TextView[] views = {r.getAnsweredView(), r.getCorrectView(), r.getIncorrectView(), r.getCorrectPercentView(), r.getIncorrectPercentView()};
         return Arrays.stream(views).map(v -> v.getText().toString()).toArray(String[]::new);
     }
 
