@@ -36,43 +36,41 @@ public final class ClearListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                Fragment target_0 = this.host;
-                // Creates the database wrapper if absent; throws if AppContextHolder.context was
+                // Creates the database wrapper if absent; throws if AppContextHolder.myContext was
                 // never set.
                 if (appdata.AppContextHolder.database == null) {
-                    Context holder = appdata.AppContextHolder.myContext;
-                    if (holder == null) {
+                    Context appContext = appdata.AppContextHolder.myContext;
+                    if (appContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myContext");
                         throw null;
                     }
-                    appdata.AppContextHolder.database = new DictionaryDatabase(holder);
+                    appdata.AppContextHolder.database = new DictionaryDatabase(appContext);
                 }
-                ContentValues values_0 = new ContentValues();
-                values_0.put("nepali_fav", (Integer) 0);
-                SQLiteDatabase db_0 = DictionaryDatabase.database;
-                Intrinsics.checkNotNull(db_0);
+                ContentValues favValues = new ContentValues();
+                favValues.put("nepali_fav", 0);
+                SQLiteDatabase favDb = DictionaryDatabase.database;
+                Intrinsics.checkNotNull(favDb);
                 // Rows are kept and only the flag goes from 1 to 0; the where clause has no
                 // placeholders, so arguments are null. The fragment then reloads its list.
-                db_0.update("dict_nepali", values_0, "nepali_fav = 1", null);
-                ((FavFragment) target_0).loadFavorites();
+                favDb.update("dict_nepali", favValues, "nepali_fav = 1", null);
+                ((FavFragment) this.host).loadFavorites();
                 return;
             default:
-                Fragment target_1 = this.host;
                 if (appdata.AppContextHolder.database == null) {
-                    Context holder_1 = appdata.AppContextHolder.myContext;
-                    if (holder_1 == null) {
+                    Context appContext = appdata.AppContextHolder.myContext;
+                    if (appContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myContext");
                         throw null;
                     }
-                    appdata.AppContextHolder.database = new DictionaryDatabase(holder_1);
+                    appdata.AppContextHolder.database = new DictionaryDatabase(appContext);
                 }
-                ContentValues values_1 = new ContentValues();
-                values_1.put("nepali_history", (Integer) 0);
-                SQLiteDatabase db_1 = DictionaryDatabase.database;
-                Intrinsics.checkNotNull(db_1);
+                ContentValues historyValues = new ContentValues();
+                historyValues.put("nepali_history", 0);
+                SQLiteDatabase historyDb = DictionaryDatabase.database;
+                Intrinsics.checkNotNull(historyDb);
                 // Same as the favorites branch, applied to the history flag.
-                db_1.update("dict_nepali", values_1, "nepali_history = 1", null);
-                ((HistoryFragment) target_1).loadHistory();
+                historyDb.update("dict_nepali", historyValues, "nepali_history = 1", null);
+                ((HistoryFragment) this.host).loadHistory();
         }
     }
 }

@@ -9,8 +9,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -50,15 +48,14 @@ public final class FavFragmentAdsInit extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CoroutineScope receiver = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
 
         // A fresh instance bound to the given completion runs once, synchronously; Unit is
         // returned directly, never a suspension marker.
         FavFragmentAdsInit init = (FavFragmentAdsInit) create(scope, completion);
-        Unit that = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
-        init.invokeSuspend(that);
-        return that;
+        init.invokeSuspend(unit);
+        return unit;
     }
 }

@@ -32,27 +32,27 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public final Object owner;
 
-    public ItemClickListener(int type, Object target) {
+    public ItemClickListener(int type, Object owner) {
         this.type = type;
-        this.owner = target;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                WordListAdapter adapter_0 = (WordListAdapter) this.owner;
+                WordListAdapter adapter = (WordListAdapter) this.owner;
                 // The view tag holds the row id; a null tag throws NullPointerException.
-                String id_0 = v.getTag().toString();
-                FragmentActivity activity = adapter_0.context;
+                String wordId = v.getTag().toString();
+                FragmentActivity activity = adapter.context;
                 Intent nextIntent = new Intent(activity, MeaningOfWord.class);
                 Bundle bundle = new Bundle();
                 // The tag string is passed under key "Word", which the meaning screen reads.
-                bundle.putString("Word", id_0);
-                String message = KeyLabelFormatter.concat("Position:- ", id_0);
+                bundle.putString("Word", wordId);
+                String message = KeyLabelFormatter.concat("Position:- ", wordId);
                 System.out.println(message);
                 nextIntent.putExtras(bundle);
-                adapter_0.context.startActivity(nextIntent);
+                adapter.context.startActivity(nextIntent);
                 return;
             case 4:
             case 6:
@@ -64,92 +64,92 @@ public final class ItemClickListener implements View.OnClickListener {
                         .show();
                 return;
             case 7:
-                Context context_7 = (Context) this.owner;
-                Intent intent_7 = new Intent(context_7, MeaningOfWord.class);
-                intent_7.putExtra("Word", v.getTag().toString());
-                context_7.startActivity(intent_7);
+                Context context = (Context) this.owner;
+                Intent intent = new Intent(context, MeaningOfWord.class);
+                intent.putExtra("Word", v.getTag().toString());
+                context.startActivity(intent);
                 return;
             default:
-                WordListAdapter owner_0 = (WordListAdapter) this.owner;
-                String id_1 = v.getTag().toString();
-                Log.d("Key :", "In Onclick Delete : " + id_1);
+                WordListAdapter listAdapter = (WordListAdapter) this.owner;
+                String rowId = v.getTag().toString();
+                Log.d("Key :", "In Onclick Delete : " + rowId);
 
                 // Mode 1 is the favorites list; every other mode is treated as history.
-                int mode_0 = constants.AppConstants.screenType;
-                if (mode_0 == 1) {
-                    Log.d("Key :", "In Fav Fragment  : " + mode_0);
+                int screenType = constants.AppConstants.screenType;
+                if (screenType == 1) {
+                    Log.d("Key :", "In Fav Fragment  : " + screenType);
 
                     // The database wrapper is created lazily on first use and needs
-                    // AppContextHolder.context set, otherwise an uninitialized-property exception
+                    // AppContextHolder.myContext set, otherwise an uninitialized-property exception
                     // is thrown.
                     if (appdata.AppContextHolder.database == null) {
-                        Context holder_0 = appdata.AppContextHolder.myContext;
-                        if (holder_0 == null) {
+                        Context appContext = appdata.AppContextHolder.myContext;
+                        if (appContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("myContext");
                             throw null;
                         }
-                        appdata.AppContextHolder.database = new DictionaryDatabase(holder_0);
+                        appdata.AppContextHolder.database = new DictionaryDatabase(appContext);
                     }
                     // Unmarking comes before the re-query so the new cursor no longer holds this
                     // row.
-                    DictionaryDatabase.unmarkFavorite(id_1);
+                    DictionaryDatabase.unmarkFavorite(rowId);
 
                     if (appdata.AppContextHolder.database == null) {
-                        Context holder_1 = appdata.AppContextHolder.myContext;
-                        if (holder_1 == null) {
+                        Context appContext = appdata.AppContextHolder.myContext;
+                        if (appContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("myContext");
                             throw null;
                         }
-                        appdata.AppContextHolder.database = new DictionaryDatabase(holder_1);
+                        appdata.AppContextHolder.database = new DictionaryDatabase(appContext);
                     }
-                    Cursor result_0 = DictionaryDatabase.getFavorites();
-                    owner_0.cursor.close();
-                    owner_0.cursor = result_0;
+                    Cursor favorites = DictionaryDatabase.getFavorites();
+                    listAdapter.cursor.close();
+                    listAdapter.cursor = favorites;
                     // The cursor is positioned before the adapter is told to redraw with the new
                     // rows.
-                    result_0.moveToFirst();
-                    owner_0.notifyDataSetChanged();
+                    favorites.moveToFirst();
+                    listAdapter.notifyDataSetChanged();
                 } else {
-                    Log.d("Key :", "In History Fragment  : " + mode_0);
+                    Log.d("Key :", "In History Fragment  : " + screenType);
 
                     if (appdata.AppContextHolder.database == null) {
-                        Context holder_2 = appdata.AppContextHolder.myContext;
-                        if (holder_2 == null) {
+                        Context appContext = appdata.AppContextHolder.myContext;
+                        if (appContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("myContext");
                             throw null;
                         }
-                        appdata.AppContextHolder.database = new DictionaryDatabase(holder_2);
+                        appdata.AppContextHolder.database = new DictionaryDatabase(appContext);
                     }
-                    SQLiteDatabase db_0 = DictionaryDatabase.database;
-                    Intrinsics.checkNotNull(db_0);
-                    Cursor cursor_0 = db_0.query("dict_nepali",
+                    SQLiteDatabase db = DictionaryDatabase.database;
+                    Intrinsics.checkNotNull(db);
+                    Cursor rowCursor = db.query("dict_nepali",
                             new String[]{"id", "nepali_word", "nepali_meaning", "nepali_fav", "nepali_history"},
-                            "id = ?", new String[]{id_1}, null, null, null);
-                    cursor_0.moveToFirst();
-                    ContentValues values_0 = new ContentValues();
+                            "id = ?", new String[]{rowId}, null, null, null);
+                    rowCursor.moveToFirst();
+                    ContentValues values = new ContentValues();
                     // Only the history flag is reset to 0; the row itself stays in dict_nepali.
-                    values_0.put("nepali_history", (Integer) 0);
-                    SQLiteDatabase db_1 = DictionaryDatabase.database;
-                    Intrinsics.checkNotNull(db_1);
+                    values.put("nepali_history", 0);
+                    SQLiteDatabase historyDb = DictionaryDatabase.database;
+                    Intrinsics.checkNotNull(historyDb);
                     // The id is bound as a query argument, not concatenated into the where clause.
-                    db_1.update("dict_nepali", values_0, "id = ?", new String[]{id_1});
-                    cursor_0.close();
+                    historyDb.update("dict_nepali", values, "id = ?", new String[]{rowId});
+                    rowCursor.close();
 
                     if (appdata.AppContextHolder.database == null) {
-                        Context holder_3 = appdata.AppContextHolder.myContext;
-                        if (holder_3 == null) {
+                        Context appContext = appdata.AppContextHolder.myContext;
+                        if (appContext == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("myContext");
                             throw null;
                         }
-                        appdata.AppContextHolder.database = new DictionaryDatabase(holder_3);
+                        appdata.AppContextHolder.database = new DictionaryDatabase(appContext);
                     }
                     // History is re-read after the update so the cleared row drops out of the
                     // list.
-                    Cursor result_1 = DictionaryDatabase.getHistory();
-                    owner_0.cursor.close();
-                    owner_0.cursor = result_1;
-                    result_1.moveToFirst();
-                    owner_0.notifyDataSetChanged();
+                    Cursor history = DictionaryDatabase.getHistory();
+                    listAdapter.cursor.close();
+                    listAdapter.cursor = history;
+                    history.moveToFirst();
+                    listAdapter.notifyDataSetChanged();
                 }
         }
     }

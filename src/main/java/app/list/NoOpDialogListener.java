@@ -25,12 +25,10 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
         // A non-DialogOwner owner throws ClassCastException for either type.
         switch (this.type) {
             case 0:
-                DialogParams source_0 = this.source;
-                ((DialogOwner) source_0.owner).getClass();
+                ((DialogOwner) this.source.owner).getClass();
                 break;
             default:
-                DialogParams source_1 = this.source;
-                ((DialogOwner) source_1.owner).getClass();
+                ((DialogOwner) this.source.owner).getClass();
         }
     }
 }

@@ -46,7 +46,7 @@ public final class WordListAdapter extends BaseAdapter {
             row = LayoutInflater.from(context).inflate(R.layout.list2_row, parent, false);
             holder = new WordViewHolder();
             holder.container = row.findViewById(R.id.tagLayout);
-            holder.favIcon = row.findViewById(R.id.idDragHandleButton);
+            holder.removeIcon = row.findViewById(R.id.idDragHandleButton);
             holder.wordText = row.findViewById(R.id.titleText);
             holder.meaningText = row.findViewById(R.id.meaningText);
             row.setTag(holder);
@@ -58,9 +58,9 @@ public final class WordListAdapter extends BaseAdapter {
         holder.wordText.setText(cursor.getString(1));
         holder.meaningText.setText(cursor.getString(2));
         holder.container.setTag(id);
-        holder.favIcon.setTag(id);
+        holder.removeIcon.setTag(id);
         holder.container.setOnClickListener(new ItemClickListener(0, this));
-        holder.favIcon.setOnClickListener(new ItemClickListener(1, this));
+        holder.removeIcon.setOnClickListener(new ItemClickListener(1, this));
         return row;
     }
 }

@@ -11,7 +11,7 @@ public final class WordViewHolder {
 
     public LinearLayout container;
 
-    public ImageView favIcon;
+    public ImageView removeIcon;
 
     public TextView meaningText;
     public TextView wordText;
