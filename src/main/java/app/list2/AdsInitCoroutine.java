@@ -32,19 +32,19 @@ public final class AdsInitCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Creates a fresh instance bound to the given completion, runs it at once, and returns
         // Unit.
-        AdsInitCoroutine adsInitCoroutine = (AdsInitCoroutine) create(obj, (Continuation) obj2);
+        AdsInitCoroutine adsInitCoroutine = (AdsInitCoroutine) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         adsInitCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Checks the incoming result before doing any work.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         MobileAds.initialize(fragment.requireContext(), new AdEventHandler(0));
         return Unit.INSTANCE;
     }

@@ -10,9 +10,8 @@ public final class HomeViewModel extends ViewModel {
      * The message is given its fixed starting text once, at construction.
      */
     public HomeViewModel() {
-        MutableLiveData liveData = new MutableLiveData();
-        liveData.setValue("This is home Fragment");
-        message = liveData;
+        message = new MutableLiveData();
+        message.setValue("This is home Fragment");
     }
 
 }

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CursorAdapter
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import app.list.ItemClickListener
 import com.dratabex.englishtonepalidictionary.R
@@ -35,10 +34,10 @@ class ItemCursorAdapter(context: Context, cursor: Cursor, flags: Int) :
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         val tvTitle = view.findViewById<View>(R.id.titleText) as TextView
         val tvMeaning = view.findViewById<View>(R.id.meaningText) as TextView
-        val tagLayout: View = view.findViewById<View>(R.id.tagLayout) as LinearLayout
-        val editBut = view.findViewById<View>(R.id.idDragHandleButton) as ImageView
+        val tagLayout = view.findViewById<View>(R.id.tagLayout)
+        val removeIcon = view.findViewById<View>(R.id.idDragHandleButton) as ImageView
 
-        editBut.visibility = View.GONE
+        removeIcon.visibility = View.GONE
 
 
         val typeFace = Typeface.createFromAsset(context.assets, "fonts/Shruti.ttf")
@@ -51,23 +50,20 @@ class ItemCursorAdapter(context: Context, cursor: Cursor, flags: Int) :
         println("KEY : "+key)
 
 
-        //display text
-        val name = cursor.getString(2)
+        val word = cursor.getString(2)
         // Columns are read by position (1, 2, 3), so the query's column order must match. A SQL
         // NULL in any of them makes trim() throw.
-        tvTitle.setText(name.trim())
+        tvTitle.setText(word.trim())
 
-        // Pick out the mea field
-        var mea = cursor.getString(3)
+        var meaning = cursor.getString(3)
         // key comes from getString with an "" default, so it is non-null unless a null is stored
         // under "KEY"; in that case !! throws.
-        tvMeaning.setText(MeaningKey.applyKey(mea.trim(), key!!))
+        tvMeaning.setText(MeaningKey.applyKey(meaning.trim(), key!!))
 
-        //for class
-        val class1 = cursor.getString(1)
+        val wordId = cursor.getString(1)
         // The tag and listener are set on every bind because recycled row views keep the previous
         // row's values.
-        tagLayout.tag=class1.trim()
+        tagLayout.tag=wordId.trim()
         tagLayout.setOnClickListener(ItemClickListener(7,context))
 
 

@@ -18,20 +18,20 @@ import kotlin.jvm.internal.FunctionAdapter;
  */
 public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int kind;
-    public final Function1 _function;
+    public final Function1 function;
 
-    public ObserverWrapper(Function1 liveDataOwner, int kind) {
+    public ObserverWrapper(Function1 function, int kind) {
         this.kind = kind;
-        this._function = liveDataOwner;
+        this.function = function;
     }
 
     @Override
     public final FunctionBase getFunctionDelegate() {
         switch (this.kind) {
             case 0:
-                return (LiveDataSource) ((Function1) this._function);
+                return (LiveDataSource) this.function;
             default:
-                return (ObserverDelegate) ((Function1) this._function);
+                return (ObserverDelegate) this.function;
         }
     }
 
@@ -44,7 +44,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
                 String invoke = (String) obj;
                 return;
             default:
-                ((ObserverDelegate) this._function).handle(obj);
+                ((ObserverDelegate) this.function).handle(obj);
                 return;
         }
     }
@@ -53,15 +53,15 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                // Only another Observer that is also a DelegatingFunction can be equal, and only
+                // Only another Observer that is also a FunctionAdapter can be equal, and only
                 // when the delegates are equal.
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return ((LiveDataSource) ((Function1) this._function)).equals(((FunctionAdapter) obj).getFunctionDelegate());
+                    return ((LiveDataSource) this.function).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
             default:
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return ((ObserverDelegate) ((Function1) this._function)).equals(((FunctionAdapter) obj).getFunctionDelegate());
+                    return ((ObserverDelegate) this.function).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return false;
         }
@@ -71,9 +71,9 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int hashCode() {
         switch (kind) {
             case 0:
-                return ((LiveDataSource) _function).hashCode();
+                return ((LiveDataSource) function).hashCode();
             default:
-                return ((ObserverDelegate) _function).hashCode();
+                return ((ObserverDelegate) function).hashCode();
         }
     }
 }
