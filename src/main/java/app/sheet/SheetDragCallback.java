@@ -64,14 +64,14 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
             default: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
                 Reference reference = sideSheetBehavior.coplanarSiblingViewRef;
-                View view2 = reference != null ? (View) reference.get() : null;
-                if (view2 != null) {
-                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
+                View coplanarSibling = reference != null ? (View) reference.get() : null;
+                if (coplanarSibling != null) {
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) coplanarSibling.getLayoutParams();
                     if (marginLayoutParams != null) {
                         // Resizes the coupled view's margins to the sheet's new left and right
                         // edges. The step is skipped once the reference is cleared.
                         sideSheetBehavior.sheetDelegate.updateCoplanarSiblingLayoutParams(marginLayoutParams, view.getLeft(), view.getRight());
-                        view2.setLayoutParams(marginLayoutParams);
+                        coplanarSibling.setLayoutParams(marginLayoutParams);
                     }
                 }
                 Set set = sideSheetBehavior.callbacks;
@@ -181,10 +181,10 @@ public final class SheetDragCallback extends ViewDragHelper.Callback {
                 if (state != 1 && !bottomSheetBehavior.touchingScrollingChild) {
                     if (state == 3 && bottomSheetBehavior.activePointerId == pointerId) {
                         Reference scrollingReference = bottomSheetBehavior.nestedScrollingChildRef;
-                        View view2 = scrollingReference != null ? (View) scrollingReference.get() : null;
+                        View scrollingChild = scrollingReference != null ? (View) scrollingReference.get() : null;
                         // When expanded and this pointer is activePointerId, content in nestedScrollingChildRef that can still
                         // scroll up keeps the gesture, so it scrolls before the sheet moves.
-                        if (view2 != null && view2.canScrollVertically(-1)) {
+                        if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) {
                             return false;
                         }
                     }
